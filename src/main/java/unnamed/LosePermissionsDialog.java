@@ -1,0 +1,158 @@
+package unnamed;
+
+import android.animation.AnimatorSet;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralvitec.animal.mmgcyfyq.R;
+
+public final class LosePermissionsDialog extends BaseDialog {
+    
+    public int type;
+    
+    public Activity activity;
+    
+    public DialogListener listener;
+
+    /**
+     * The same activity is kept as a field and later used for the app name, the package name and
+     * starting the settings screen.
+     */
+    public LosePermissionsDialog(@qa0 Activity context, int type) {
+        super(context);
+        this.type = type;
+        this.activity = context;
+    }
+
+    public final void setType(int type) {
+        this.type = type;
+    }
+
+    public final int getType() {
+        return this.type;
+    }
+
+    /**
+     * If this is set to null, the text shows no app name and the confirm button skips opening
+     * settings.
+     */
+    public final void setActivity(@ra0 Activity activity) {
+        this.activity = activity;
+    }
+
+    @ra0
+    public final Activity getActivity() {
+        return this.activity;
+    }
+
+    public final void setListener(@qa0 LosePermissionsDialog.DialogListener onClickListener) {
+        this.listener = onClickListener;
+    }
+
+    @Override
+    public void setupContent() {
+        // the app name is appended as "null" when no activity or resources are available
+        switch(this.type) {
+            case 1:
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用相机");
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(com.qq.e.R.string.app_name)) + "】>【权限】>【相机】中启用照相机"));
+                break;
+            case 2:
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用存储权限");
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(com.qq.e.R.string.app_name)) + "】>【权限】>【存储】中启用照片存储权限"));
+                break;
+            case 3:
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用位置权限");
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(com.qq.e.R.string.app_name)) + "】>【权限】>【位置】中启用位置权限"));
+                break;
+            case 4:
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用通讯录权限");
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(com.qq.e.R.string.app_name)) + "】>【权限】>【位置】中启用通讯录权限"));
+                break;
+            case 5:
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用应用使用情况权限");
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(com.qq.e.R.string.app_name)) + "】>【权限】>【位置】中启用使用应用使用情况权限"));
+                break;
+            case 6:
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用悬浮窗权限");
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(com.qq.e.R.string.app_name)) + "】>【权限】>【位置】中启用悬浮窗权限"));
+                break;
+            case 7:
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用获取应用列表权限");
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(com.qq.e.R.string.app_name)) + "】>【权限】>【位置】中启用读取已安装应用列表权限"));
+                break;
+            case 8:
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用通知权限");
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(com.qq.e.R.string.app_name)) + "】>【通知管理】中启用允许通知权限"));
+                break;
+        }
+
+        ((TextView)this.findViewById(R.id.tv_lose_permissions_sure)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            // The listener is told before settings opens and before the dialog closes.
+            public final void onClick(View view) {
+                DialogListener dialogListener = LosePermissionsDialog.this.listener;
+                if(dialogListener != null) {
+                    dialogListener.onDismiss();
+                }
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Activity activity = LosePermissionsDialog.this.activity;
+                // Uri.fromParts still builds a URI here even when there is no activity. It is then
+                // never used, because startActivity below is skipped.
+                Uri uri = Uri.fromParts("package", activity == null ? null : activity.getPackageName(), (String)null);
+                intent.setData(uri);
+                Activity currentActivity = LosePermissionsDialog.this.activity;
+                // With no activity, the settings screen is not opened, but the dialog still
+                // closes.
+                if(currentActivity != null) {
+                    currentActivity.startActivity(intent);
+                }
+                LosePermissionsDialog.this.dismiss();
+            }
+        }));
+        ((TextView)this.findViewById(R.id.tv_lose_permissions_cancel)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            // Cancel calls the same onDismiss as confirm, so the listener cannot tell which button
+            // was pressed.
+            public final void onClick(View view) {
+                DialogListener dialogListener = LosePermissionsDialog.this.listener;
+                if(dialogListener != null) {
+                    dialogListener.onDismiss();
+                }
+
+                LosePermissionsDialog.this.dismiss();
+            }
+        }));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_lose_permissions;
+    }
+
+    @Override
+    @ra0
+    public AnimatorSet createShowAnimator() {
+        // Returning null for both animators means the dialog has no custom show or hide animation.
+        return null;
+    }
+
+    @Override
+    @ra0
+    public AnimatorSet createHideAnimator() {
+        return null;
+    }
+
+    @Override
+    public float getWidthRatio() {
+        // The dialog takes 80% of the width that BaseDialog measures against.
+        return 0.8F;
+    }
+
+    public interface DialogListener {
+        void onConfirm();
+
+        void onDismiss();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.IOException;
+
+import okio.Sink;
+
+public interface RequestBodyWriter {
+
+    /**
+     * Returns the non-null sink that receives the request body bytes.
+     */
+    @NotNull
+    Sink body() throws IOException;
+
+    void abort();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public interface ResultCallback2<M> {
+    void setOverlay(@Nullable Overlay overlay);
+
+    void setLoading(boolean loading);
+
+    void setResult(@Nullable M result);
+
+    /**
+     * Never null, while setOverlay and setResult both accept null.
+     */
+    @NonNull
+    CallbackState getState();
+
+    void complete();
+}
