@@ -5,6 +5,11 @@ import android.os.Process;
 
 import java.util.Stack;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * 使用单例+Stack管理Activity
  * 允许添加，移除，查询，关闭以及退出应用
@@ -25,7 +30,7 @@ public final class ActivityStackManager {
     }
 
     @NotNull
-    public static final InstanceHolder holder = new InstanceHolder();
+    public static final InstanceHolder Companion = new InstanceHolder();
 
     public static final class InstanceHolder {
         /**
@@ -73,14 +78,14 @@ public final class ActivityStackManager {
      */
     @Nullable
     public final Activity getActivity(@NotNull Class<?> cls) {
-        Checks.checkNotNullParameter(cls, "cls");
+        Intrinsics.checkNotNullParameter(cls, "cls");
         if (this.activityStack == null) {
             return null;
         } else {
             // Iteration starts at the bottom, so with several instances of one class the oldest is
             // returned. Only an exact class match counts, not a subclass.
             for (Activity activity: this.activityStack) {
-                if (Checks.areEqual(activity.getClass(), cls)) {
+                if (Intrinsics.areEqual(activity.getClass(), cls)) {
                     return activity;
                 }
             }
@@ -95,7 +100,7 @@ public final class ActivityStackManager {
      * @param activity 压入栈中的Activity
      */
     public final void push(@NotNull Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (this.activityStack == null) {
             this.activityStack = new Stack<Activity>();
         }
@@ -178,12 +183,12 @@ public final class ActivityStackManager {
      * @param cls 指定移除Activity的类型
      */
     public final void finishActivityByClass(@NotNull Class<?> cls) {
-        Checks.checkNotNullParameter(cls, "cls");
+        Intrinsics.checkNotNullParameter(cls, "cls");
 
         // Breaks right after the first match, because finishActivity removes it from the stack
         // being iterated.
         for (Activity activity: this.activityStack) {
-            if (Checks.areEqual(activity.getClass(), cls)) {
+            if (Intrinsics.areEqual(activity.getClass(), cls)) {
                 finishActivity(activity);
                 break;
             }

@@ -17,6 +17,8 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 
+import com.jakewharton.rxbinding.view.RxView as ViewClicks
+
 import com.ralvitec.animal.mmgcyfyq.AnimalVoiceApplication
 
 import java.io.File
@@ -32,6 +34,8 @@ import okio.source
 
 import org.jetbrains.annotations.NotNull
 import org.jetbrains.annotations.Nullable
+
+object AppUtils {
 
 /**
  * 从系统获取版本名称
@@ -50,6 +54,7 @@ fun getVersionName(): String? {
     }
 }
 
+@JvmStatic
 fun showToast(@NotNull text: String) {
     Toast.makeText(AnimalVoiceApplication.CONTEXT, text, Toast.LENGTH_SHORT).show()
 }
@@ -64,6 +69,7 @@ fun dpToPx(dp: Float): Int {
  * 设置防抖点击事件（防抖时间内只响应第一次点击）
  * @param action 点击回调（Unit）
  */
+@JvmStatic
 fun View.setDebouncedClickListener(
     @NotNull action: () -> Unit
 ) {
@@ -182,4 +188,5 @@ fun Uri.uriToPdfPart(): MultipartBody.Part {
     }
 
     return MultipartBody.Part.createFormData("pdf_file", fileName, requestBody)
+}
 }

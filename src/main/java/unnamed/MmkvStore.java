@@ -7,6 +7,11 @@ import com.tencent.mmkv.MMKV;
 import java.util.Collections;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * 基于MMKV的无加密存储
  */

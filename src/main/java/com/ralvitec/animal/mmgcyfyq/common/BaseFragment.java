@@ -1,0 +1,42 @@
+package com.ralvitec.animal.mmgcyfyq.common;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+/** Inflates getLayoutId(), then runs initView() and initData() once the view exists. */
+public abstract class BaseFragment extends Fragment {
+
+    public abstract int getLayoutId();
+
+    public abstract void initView();
+
+    public abstract void initData();
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(getLayoutId(), container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView();
+        initData();
+    }
+
+    @Nullable
+    public View _$_findCachedViewById(int id) {
+        View root = getView();
+        return root == null ? null : root.findViewById(id);
+    }
+
+    public void _$_clearFindViewByIdCache() {
+    }
+}
