@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
+import org.jetbrains.annotations.NotNull;
+
 import java.util.concurrent.CancellationException;
 
 public final class AbortFlowException extends CancellationException {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
@@ -7,7 +9,7 @@ import androidx.annotation.NonNull;
 
 public class BitmapResource extends BaseTransformer<Bitmap> {
 
-    public BitmapResource(@NonNull Resource2<Drawable> delegate) {
+    public BitmapResource(@NonNull Resource<Drawable> delegate) {
         super(delegate);
     }
 

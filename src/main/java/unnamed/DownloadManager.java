@@ -109,7 +109,7 @@ public class DownloadManager {
             GlobalContext.getContext(),
             "misc_config",
             new ConfigParser(),
-            new ConfigListener(context),
+            new DownloadConfigListener(context),
             new ConfigHandler()
         );
 

@@ -21,7 +21,7 @@ public class ImageDrawable extends BaseShape {
     public final Rect dst = new Rect();
     public @Nullable ValueHolder<ColorFilter, ColorFilter> tintFilter;
 
-    public ImageDrawable(InvalidateCallback callback, BaseDrawable animation) {
+    public ImageDrawable(InvalidateCallback callback, LabelInfo animation) {
         super(callback, animation);
     }
 

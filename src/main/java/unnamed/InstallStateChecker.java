@@ -11,9 +11,9 @@ public class InstallStateChecker {
     private static final String KEY_INSTALL_STARTED = "_install_started_v2";
     private static final String PREF_NAME_APP = "ug_install_settings_pref";
     public static boolean installStartedCache;
-    public static final SingletonFactory<IKVStore> storeProvider = new SingletonFactory<IKVStore>() {
+    public static final MemoizedValue<IKVStore> storeProvider = new MemoizedValue<IKVStore>() {
         @Override
-        public IKVStore create(Object... objArr) {
+        public IKVStore compute(Object... objArr) {
             // objArr[0] must be a Context, or the cast throws.
             return KvStoreHelper.getSharedStore((Context) objArr[0], PREF_NAME_APP);
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.Nullable;
+
 import kotlin.jvm.functions.Function1;
 
 public class ListHead extends LinkedListNode {
@@ -36,7 +40,7 @@ public class ListHead extends LinkedListNode {
       LinkedListNode cur = prev;
       LinkedListNode last = this;
 
-      while(!Checks.areEqual(cur, this)) {
+      while(!Intrinsics.areEqual(cur, this)) {
        next = cur.nextNode();  // 获取下一个节点
        cur.validateNode(last, next);
        last = cur;  // 更新前一个节点
@@ -54,8 +58,8 @@ public class ListHead extends LinkedListNode {
       // 开始进行链表迭代
       LinkedListNode it = start;
 
-      while(!Checks.areEqual(it, this)) {
-         Checks.reifiedOperationMarker(3, "T");
+      while(!Intrinsics.areEqual(it, this)) {
+         Intrinsics.reifiedOperationMarker(3, "T");
          // 检查节点是否是 Node 类型
          if(it instanceof LinkedListNode){
             block.invoke(it);

@@ -1,9 +1,14 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import android.animation.AnimatorSet;
 import android.app.Activity;
 
 import com.ralvitec.animal.mmgcyfyq.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This dialog uses the loading_dialog layout with a 0.8 dim amount. It returns no enter or exit
@@ -14,8 +19,8 @@ public final class LoadingDialog extends BaseDialog {
     public final Activity activity;
 
     public LoadingDialog(@NotNull Activity activity) {
-        ParameterChecks.checkNotNull(activity, "activity");
         super(activity);
+        Intrinsics.checkNotNull(activity, "activity");
         this.activity = activity;
     }
 

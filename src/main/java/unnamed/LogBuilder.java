@@ -36,6 +36,7 @@ import java.util.Map;
 import java.util.function.Function;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -172,7 +173,7 @@ public class LogBuilder {
     }
 
     public static void setFrameSize(View v, String idStr, int w, int h) {
-        NullChecks.checkParameterIsNotNull(v, idStr);
+        Intrinsics.checkParameterIsNotNull(v, idStr);
         // Replaces the existing params, so earlier margins and gravity on v are dropped.
         v.setLayoutParams(new FrameLayout.LayoutParams(w, h));
     }
@@ -285,8 +286,8 @@ public class LogBuilder {
 
     public static void applyFrameLayoutParams(View v, String idStr, Function1 lambda,
             String selfStr, int w, int h) {
-        NullChecks.checkParameterIsNotNull(v, idStr);
-        NullChecks.checkParameterIsNotNull(lambda, selfStr);
+        Intrinsics.checkParameterIsNotNull(v, idStr);
+        Intrinsics.checkParameterIsNotNull(lambda, selfStr);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(w, h);
         // The lambda edits lp before it is set, so its margins or gravity are in place when the
         // view receives them; the checks run before any change to v.
@@ -342,8 +343,8 @@ public class LogBuilder {
 
     public static void applyFrameLayoutParamsGravity(View v, String idStr, Function1 lambda,
             String selfStr, int w, int h, int gravity) {
-        NullChecks.checkParameterIsNotNull(v, idStr);
-        NullChecks.checkParameterIsNotNull(lambda, selfStr);
+        Intrinsics.checkParameterIsNotNull(v, idStr);
+        Intrinsics.checkParameterIsNotNull(lambda, selfStr);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(w, h, gravity);
         lambda.invoke(lp);
         v.setLayoutParams(lp);
@@ -351,8 +352,8 @@ public class LogBuilder {
 
     public static Iterator iterateChecked(Iterable it, String tag, Function1 lambda,
             String selfStr) {
-        NullChecks.checkNotNullParameter(it, tag);
-        NullChecks.checkNotNullParameter(lambda, selfStr);
+        Intrinsics.checkNotNullParameter(it, tag);
+        Intrinsics.checkNotNullParameter(lambda, selfStr);
         return it.iterator();
     }
 
@@ -367,8 +368,8 @@ public class LogBuilder {
 
     public static int checkedLength(CharSequence s, String tag, Function1 lambda,
             String selfStr) {
-        NullChecks.checkNotNullParameter(s, tag);
-        NullChecks.checkNotNullParameter(lambda, selfStr);
+        Intrinsics.checkNotNullParameter(s, tag);
+        Intrinsics.checkNotNullParameter(lambda, selfStr);
         return s.length();
     }
 
@@ -421,7 +422,7 @@ public class LogBuilder {
     }
 
     public static void setFrameParamsGravity(View v, String idStr, int w, int h, int gravity) {
-        NullChecks.checkParameterIsNotNull(v, idStr);
+        Intrinsics.checkParameterIsNotNull(v, idStr);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(w, h, gravity);
         v.setLayoutParams(lp);
     }
@@ -476,14 +477,15 @@ public class LogBuilder {
     }
 
     public static String appendExceptionLabel(RecyclerView rv, StringBuilder sb) {
-        sb.append(rv.exceptionLabel());
+        // exceptionLabel() is package-private in RecyclerView: the same label from its public parts.
+        sb.append(" ").append(rv).append(", adapter:").append(rv.getAdapter()).append(", layout:").append(rv.getLayoutManager()).append(", context:").append(rv.getContext());
         return sb.toString();
     }
 
     public static Iterator iterateSafely(ItemSequence it, String tag, Function1 lambda,
             String selfStr) {
-        NullChecks.checkNotNullParameter(it, tag);
-        NullChecks.checkNotNullParameter(lambda, selfStr);
+        Intrinsics.checkNotNullParameter(it, tag);
+        Intrinsics.checkNotNullParameter(lambda, selfStr);
         return it.iterator();
     }
 

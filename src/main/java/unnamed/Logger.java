@@ -10,9 +10,9 @@ public class Logger extends BaseLogger {
     /**
      * The factory ignores any arguments passed to create and always builds a new DebugTree.
      */
-    public static final TreeFactory<Tree> treeFactory = new TreeFactory<Tree>() {
+    public static final MemoizedValue<Tree> treeFactory = new MemoizedValue<Tree>() {
         @Override
-        public Tree create(Object... args) {
+        public Tree compute(Object... args) {
             return new DebugTree();
         }
     };

@@ -58,35 +58,35 @@ public final class LosePermissionsDialog extends BaseDialog {
         switch(this.type) {
             case 1:
                 ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用相机");
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(com.qq.e.R.string.app_name)) + "】>【权限】>【相机】中启用照相机"));
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【相机】中启用照相机"));
                 break;
             case 2:
                 ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用存储权限");
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(com.qq.e.R.string.app_name)) + "】>【权限】>【存储】中启用照片存储权限"));
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【存储】中启用照片存储权限"));
                 break;
             case 3:
                 ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用位置权限");
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(com.qq.e.R.string.app_name)) + "】>【权限】>【位置】中启用位置权限"));
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【位置】中启用位置权限"));
                 break;
             case 4:
                 ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用通讯录权限");
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(com.qq.e.R.string.app_name)) + "】>【权限】>【位置】中启用通讯录权限"));
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【位置】中启用通讯录权限"));
                 break;
             case 5:
                 ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用应用使用情况权限");
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(com.qq.e.R.string.app_name)) + "】>【权限】>【位置】中启用使用应用使用情况权限"));
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【位置】中启用使用应用使用情况权限"));
                 break;
             case 6:
                 ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用悬浮窗权限");
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(com.qq.e.R.string.app_name)) + "】>【权限】>【位置】中启用悬浮窗权限"));
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【位置】中启用悬浮窗权限"));
                 break;
             case 7:
                 ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用获取应用列表权限");
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(com.qq.e.R.string.app_name)) + "】>【权限】>【位置】中启用读取已安装应用列表权限"));
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【位置】中启用读取已安装应用列表权限"));
                 break;
             case 8:
                 ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用通知权限");
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(com.qq.e.R.string.app_name)) + "】>【通知管理】中启用允许通知权限"));
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【通知管理】中启用允许通知权限"));
                 break;
         }
 

@@ -11,15 +11,15 @@ public class OptionsParser {
         flagKeys = ArgReader.ArgSpec.of("s", "e", "o", "nm", "m", "hd");
     }
 
-    public static ParseResult parse(ArgReader reader, ParseContext context) throws IOException {
+    public static TrimPathModel parse(ArgReader reader, ParseContext context) throws IOException {
         boolean help = false;
         String path = null;
 
-        ArgToken num = null;
-        ArgToken match = null;
-        ArgToken contains = null;
+        ValueRegistry num = null;
+        ValueRegistry match = null;
+        ValueRegistry contains = null;
 
-        ParseResult.ParseArgument src = null;
+        TrimPathModel.Type src = null;
         // A repeated key keeps its last value. Unknown keys are skipped. Options not given stay
         // null, or false for help.
         while (reader.hasNext()) {
@@ -38,7 +38,7 @@ public class OptionsParser {
                     path = reader.nextString();
                     break;
                 case 4:
-                    src = ParseResult.ParseArgument.fromId(reader.nextInt());
+                    src = TrimPathModel.Type.fromId(reader.nextInt());
                     break;
                 case 5:
                     help = reader.nextBoolean();
@@ -49,6 +49,6 @@ public class OptionsParser {
             }
         }
 
-        return new ParseResult(path, src, num, match, contains, help);
+        return new TrimPathModel(path, src, num, match, contains, help);
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.selects.SelectInstance;
+
+import org.jetbrains.annotations.NotNull;
+
 import kotlin.jvm.functions.Function2;
 
 public interface Selector<Q>  {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.ExceptionCatchingInputStream;
+
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.PublishedApi;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.internal.ThreadLocalElement;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 @PublishedApi
 public final class ThreadLocalKey implements CoroutineContext.Key<ThreadLocalElement<?>> {
    @NotNull
@@ -26,7 +34,7 @@ public final class ThreadLocalKey implements CoroutineContext.Key<ThreadLocalEle
       if (this != other) {
          if (other instanceof ThreadLocalKey) {
             ThreadLocalKey key = (ThreadLocalKey)other;
-            if (Checks.areEqual(this.threadLocal, key.threadLocal)) {
+            if (Intrinsics.areEqual(this.threadLocal, key.threadLocal)) {
                return true;
             }
          }

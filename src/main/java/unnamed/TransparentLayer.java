@@ -25,8 +25,8 @@ public class TransparentLayer extends BaseShape {
      * empty.
      */
     @Override
-    public void clearBounds(RectF reusedRect, Matrix mapMatrix, boolean flushOffset) {
-        super.clearBounds(reusedRect, mapMatrix, flushOffset);
+    public void computeBounds(RectF reusedRect, Matrix mapMatrix, boolean flushOffset) {
+        super.computeBounds(reusedRect, mapMatrix, flushOffset);
         reusedRect.set(0, 0, 0, 0);
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.Streams;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -61,7 +67,7 @@ public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
         if (deserializer == null) {
             return delegate().read(reader);
         }
-        JsonElement value = JsonStreams.parse(reader);
+        JsonElement value = Streams.parse(reader);
         // A JSON null yields null, and the deserializer is never called with a JsonNull.
         if (value.isJsonNull()) {
             return null;
@@ -84,7 +90,7 @@ public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
             out.nullValue();
         } else {
             JsonElement tree = serializer.serialize(value, typeToken.getType(), context);
-            JsonStreams.write(tree, out);
+            Streams.write(tree, out);
         }
     }
 
@@ -208,7 +214,7 @@ public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
             deserializer = typeAdapter instanceof JsonDeserializer
                 ? (JsonDeserializer<?>)typeAdapter : null;
             // The adapter must implement at least one of the two interfaces.
-            GsonPreconditions.checkArgument(serializer != null || deserializer != null);
+            $Gson$Preconditions.checkArgument(serializer != null || deserializer != null);
             this.exactType = exactType;
             this.matchRawType = matchRawType;
             this.hierarchyType = hierarchyType;

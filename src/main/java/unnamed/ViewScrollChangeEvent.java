@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.jakewharton.rxbinding.view.ViewEvent;
+
 import android.view.View;
 
 import androidx.annotation.CheckResult;

@@ -1,0 +1,8 @@
+package com.bytedance.sdk.component.widget.recycler;
+
+/** Stand-in for a class of a closed ad or analytics SDK that no registry serves: only the members the unnamed/ pieces call. */
+public class RecyclerView {
+    public String z() {
+        return toString();
+    }
+}

@@ -1,0 +1,5 @@
+package com.ss.android.socialbase.downloader.entity;
+
+/** Stand-in for a class of a closed ad or analytics SDK that no registry serves: only the members the unnamed/ pieces call. */
+public class DownloadEntity {
+}
