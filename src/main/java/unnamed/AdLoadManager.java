@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
+import com.google.gson.reflect.TypeToken;
 import com.kotlin.core.ProxyApi;
 import com.kotlin.core.bean.AppLuck;
 import com.kotlin.core.bean.ChannelSwitch;

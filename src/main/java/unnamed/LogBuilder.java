@@ -278,7 +278,7 @@ public class LogBuilder {
         return (s.hashCode() + base) * mul;
     }
 
-    public static void appendSeparated(StringBuilder sb, String a, char sep, String b) {
+    public static void appendField(StringBuilder sb, String a, char sep, String b) {
         sb.append(a);
         sb.append(sep);
         sb.append(b);
@@ -373,7 +373,7 @@ public class LogBuilder {
         return s.length();
     }
 
-    public static String appendThreeAndGet(StringBuilder sb, String s1, String s2, String s3) {
+    public static String joinUrl(StringBuilder sb, String s1, String s2, String s3) {
         sb.append(s1);
         sb.append(s2);
         sb.append(s3);
@@ -384,7 +384,7 @@ public class LogBuilder {
         com.kwad.sdk.core.d.c.d(logTag, new StringBuilder(tag).append(msg).toString());
     }
 
-    public static HashMap singletonMap(String k, String v) {
+    public static HashMap newHeaders(String k, String v) {
         HashMap m = new HashMap();
         m.put(k, v);
         return m;
@@ -435,7 +435,7 @@ public class LogBuilder {
         return new StringBuilder(a).append(b).append(c).append(d).append(e);
     }
 
-    public static String appendSeparatedChars(StringBuilder sb, String a, char c1, char c2) {
+    public static String finish(StringBuilder sb, String a, char c1, char c2) {
         sb.append(a);
         sb.append(c1);
         sb.append(c2);
@@ -458,7 +458,7 @@ public class LogBuilder {
         DebugLog.log(tag + b);
     }
 
-    public static StringBuilder newBuilderWith(String s) {
+    public static StringBuilder start(String s) {
         return new StringBuilder().append(s);
     }
 

@@ -20,6 +20,11 @@ public class Logger extends BaseLogger {
     /**
      * Whether repeated calls return the same tree depends on TreeFactory.get, not on this class.
      */
+    /** The ad-config layer's one-line log. */
+    public static void log(String message) {
+        LogUtil.log(message);
+    }
+
     public static  Tree getTree() {
         return treeFactory.get();
     }

@@ -234,6 +234,6 @@ public class ProxyConfig {
         SpCache.put("topOnkey", topOnkey);
         SpCache.put("isPreDefaultLuck", isPreDefaultLuck);
         SpCache.put("ttAppid", ttAppid);
-        SpCache.put("need_material", is_Need_Material);
+        SpCache.put("is_need_material", is_Need_Material);
     }
 }

@@ -2,7 +2,12 @@ package com.ralvitec.animal.mmgcyfyq
 
 import android.app.Application
 import android.content.Context
+import com.kotlin.core.ProxyApi
+import com.kotlin.core.config.ProxyConfig
 import com.tencent.mmkv.MMKV
+import unnamed.AdLoadManager
+import unnamed.AppConfig
+import unnamed.ChannelHelper
 
 class AnimalVoiceApplication : Application() {
 
@@ -19,5 +24,17 @@ class AnimalVoiceApplication : Application() {
         CONTEXT = this
         // The store comes first: MmkvStore opens it when its class loads.
         MMKV.initialize(this)
+        ProxyApi.init(
+            this, ProxyConfig.instance()
+                .setApp_source(AppConfig.APP_NAME)
+                .setApp_channel(ChannelHelper.getChannel(this))
+                .setDefaultSource(5)
+        )
+    }
+
+    /** Starts the ad SDK with the app id of the delivered ad positions. */
+    fun initSdk() {
+        ProxyApi.config().setTTAppId(ProxyApi.getLuckAppId())
+        AdLoadManager.initTtSdk()
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.androidx.ok.utils.OkUtils;
+import com.google.gson.reflect.TypeToken;
 import com.kotlin.core.bean.HttpResult;
 import com.kotlin.core.bean.LoadStrBean;
 import com.kotlin.core.bean.MatchAppBean;
@@ -16,7 +17,7 @@ import java.util.Map;
  * Static HTTP helpers. Each call picks its host from a TYPE_ constant through buildBaseUrl. All
  * requests are asynchronous, so results arrive only through the listener or callback passed in.
  */
-public class AdLogClient {
+public class ApiService {
     public static int TYPE_ADLOG = 2;
     public static int TYPE_LOG = 3;
     public static int TYPE_REPORT = 4;
@@ -26,7 +27,7 @@ public class AdLogClient {
      * A non-null listener gets onFinish once, whether the request fails or any response arrives.
      * It is called whether or not the config was saved.
      */
-    public static void acquireAdConfig(int type, String json, final NetListener listener) {
+    public static void requestAppConfig(int type, String json, final NetListener listener) {
         String url = buildBaseUrl(type);
         Map<String, Object> query = ParamsBuilder.buildQuery(json);
         HashMap<String, String> headers = LogBuilder.newHeaders("Content-Type", "application/json");
@@ -42,12 +43,12 @@ public class AdLogClient {
 
             @Override
             public void onResponse(int code, String response) {
-                HttpResult<MatchAppBean> result = (HttpResult) JsonUtil.getInstance().fromJson(response, new GenericTypeToken<HttpResult<MatchAppBean>>() {
+                HttpResult<MatchAppBean> result = (HttpResult) JsonUtil.getInstance().fromJson(response, new TypeToken<HttpResult<MatchAppBean>>() {
                 }.getType());
                 // Only a 200 result code with a data payload is saved. Any other outcome leaves
                 // the stored config as it was.
                 if (result != null && result.getCode() == 200 && result.getData() != null) {
-                    ConfigManager.getInstance().save(result.getData());
+                    AdCache.getInstance().save(result.getData());
                 }
                 NetListener netListener = listener;
                 if (netListener != null) {
@@ -77,7 +78,7 @@ public class AdLogClient {
 
             @Override
             public void onResponse(int code, String response) {
-                HttpResult<MatchAppBean> result = (HttpResult) JsonUtil.getInstance().fromJson(response, new GenericTypeToken<HttpResult<MatchAppBean>>() {
+                HttpResult<MatchAppBean> result = (HttpResult) JsonUtil.getInstance().fromJson(response, new TypeToken<HttpResult<MatchAppBean>>() {
                 }.getType());
                 // adLoadStr is a JSON string nested inside the response, so it must be parsed a
                 // second time.

@@ -1,0 +1,6 @@
+package com.kotlin.core.callback;
+
+/** 配置请求结束 */
+public interface NetListener {
+    void onFinish();
+}
