@@ -11,7 +11,7 @@ import com.ralvitec.animal.mmgcyfyq.common.BaseFragment
 import com.ralvitec.animal.mmgcyfyq.customview.PerfectGridSpacingItemDecoration
 import com.ralvitec.animal.mmgcyfyq.ui.drill.adapter.DrillAdapter
 import unnamed.ActivityUtils
-import unnamed.AppConfig
+import unnamed.AppConfig.INSTANCE as AppConfig
 import unnamed.AppUtils
 import unnamed.ImageAnimator
 import unnamed.adjustPadding

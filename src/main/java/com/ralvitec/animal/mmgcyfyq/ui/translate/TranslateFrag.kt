@@ -18,7 +18,7 @@ import com.ralvitec.animal.mmgcyfyq.R
 import com.ralvitec.animal.mmgcyfyq.bean.ChattingRecordsBean
 import com.ralvitec.animal.mmgcyfyq.common.BaseFragment
 import com.ralvitec.animal.mmgcyfyq.ui.translate.adapter.AnimalTranslateAdapter
-import unnamed.AppConfig
+import unnamed.AppConfig.INSTANCE as AppConfig
 import unnamed.AppUtils
 import unnamed.ChattingRecordsRepository
 import unnamed.PermissionUtils
