@@ -23,3 +23,8 @@ fun FragmentActivity.adjustPadding(v: FrameLayout) {
 fun FragmentActivity.ensureVisible(block: () -> Unit) {
     block()
 }
+
+/** The gate before a translate action: with no ad SDK here, the action runs at once. */
+fun FragmentActivity.showConfirmDialog(block: () -> Unit) {
+    block()
+}
