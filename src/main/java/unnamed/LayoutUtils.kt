@@ -2,6 +2,7 @@
 
 package unnamed
 
+import android.app.Activity
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -9,6 +10,11 @@ import androidx.fragment.app.FragmentActivity
 
 /** Pads the container's top by the status bar, wherever the window draws beneath it. */
 fun FragmentActivity.adjustPadding(v: FrameLayout) {
+    adjustForStatusBar(this, v, 1)
+}
+
+/** adjustPadding for any activity; type 1, the one kind there is, pads. */
+fun adjustForStatusBar(activity: Activity, v: FrameLayout, type: Int) {
     val left = v.paddingLeft
     val top = v.paddingTop
     ViewCompat.setOnApplyWindowInsetsListener(v) { view, insets ->
@@ -28,3 +34,12 @@ fun FragmentActivity.ensureVisible(block: () -> Unit) {
 fun FragmentActivity.showConfirmDialog(block: () -> Unit) {
     block()
 }
+
+/** The banner in the container: with no ad SDK here, the container stays empty. */
+fun Activity.showBanner(container: FrameLayout, type: Int) {
+    container.removeAllViews()
+}
+
+/** showBanner as Java calls it with its defaults: bit 1 of the mask leaves type at 0. */
+fun `showBanner$default`(activity: Activity, container: FrameLayout, type: Int, mask: Int, marker: Any?) =
+    activity.showBanner(container, if (mask and 2 != 0) 0 else type)

@@ -8,6 +8,11 @@ import android.widget.TextView;
 
 import com.ralvitec.animal.mmgcyfyq.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * 撤销用户提醒弹窗
  */
@@ -23,8 +28,8 @@ public final class ResetAgreementDialog extends BaseDialog {
     public ResetAgreementDialog(@NotNull Activity context,@NotNull ConfirmListener onClickListen) {
         super(context);
         // Both arguments are required.
-        Checks.checkParameterNotNull((Object) context, "context");
-        Checks.checkParameterNotNull((Object) onClickListen, "onClickListen");
+        Intrinsics.checkParameterIsNotNull((Object) context, "context");
+        Intrinsics.checkParameterIsNotNull((Object) onClickListen, "onClickListen");
         this.listener = onClickListen;
     }
 
@@ -46,7 +51,7 @@ public final class ResetAgreementDialog extends BaseDialog {
         // must exist in this layout, or the check on the next line fails.
         if (activity != null) {
             FrameLayout layout = (FrameLayout)this.findViewById(R.id.fy_delete_user);
-            Checks.checkExpressionNotNull((Object)layout, "fy_delete_user");
+            Intrinsics.checkExpressionValueIsNotNull((Object)layout, "fy_delete_user");
             LayoutUtils.adjustForStatusBar(activity, layout, 1);
         }
 
@@ -60,12 +65,12 @@ public final class ResetAgreementDialog extends BaseDialog {
                 cancelClick(ResetAgreementDialog.this, it);
             }
         }));
-        ((TextView)this.findViewById(R.id.tv_content)).setText((CharSequence)MapUtils.text("撤销同意隐私政策及用户协议后，将清空当前所有信息并退出应用。如果您撤回对")
-                .append(this.getContext().getString(com.qq.e.R.string.app_name))
+        ((TextView)this.findViewById(R.id.tv_content)).setText((CharSequence)LogBuilder.start("撤销同意隐私政策及用户协议后，将清空当前所有信息并退出应用。如果您撤回对")
+                .append(this.getContext().getString(R.string.app_name))
                 .append("隐私政策的同意，我们将会停止收集您的个人信息，并按照法律规定删除应用所收集的个人信息，但其他法律法规对于个人信息保存期限有明确规定的除外。因为")
-                .append(this.getContext().getString(com.qq.e.R.string.app_name))
+                .append(this.getContext().getString(R.string.app_name))
                 .append("服务的提供依赖于必要的个人信息收集，如您撤销同意，则视为您不同意我们继续向您提供")
-                .append(this.getContext().getString(com.qq.e.R.string.app_name))
+                .append(this.getContext().getString(R.string.app_name))
                 .append("的服务。确定撤销?").toString());
     }
 
@@ -92,12 +97,12 @@ public final class ResetAgreementDialog extends BaseDialog {
      * Cancel only dismisses the dialog and never calls the listener.
      */
     public static final void cancelClick(ResetAgreementDialog this$, View it) {
-        Checks.checkParameterNotNull((Object) this$, "this$0");
+        Intrinsics.checkParameterIsNotNull((Object) this$, "this$0");
         this$.dismiss();
     }
 
     public static final void confirmClick(ResetAgreementDialog this$, View it) {
-        Checks.checkParameterNotNull((Object) this$, "this$0");
+        Intrinsics.checkParameterIsNotNull((Object) this$, "this$0");
         // The confirm callback runs while the dialog is still showing, and the dialog is dismissed
         // only after it returns; if onConfirm throws, the dialog stays open.
         this$.listener.onConfirm();
@@ -111,7 +116,7 @@ public final class ResetAgreementDialog extends BaseDialog {
 
     public final void setListener(@NotNull ConfirmListener listener) {
         // Replaces the callback that later confirm clicks will call.
-        Checks.checkParameterNotNull((Object) listener, "<set-?>");
+        Intrinsics.checkParameterIsNotNull((Object) listener, "<set-?>");
         this.listener = listener;
     }
 

@@ -1,6 +1,5 @@
 package com.ralvitec.animal.mmgcyfyq.common;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -44,9 +43,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void clearViewCache() {
     }
 
-    /** A white status bar with dark icons, above the screen's own title bar. */
+    /** Dark status bar icons, over the light title bars the screens have. */
     protected void initBase() {
-        getWindow().setStatusBarColor(Color.WHITE);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 

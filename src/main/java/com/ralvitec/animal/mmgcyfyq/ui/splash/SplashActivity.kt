@@ -21,7 +21,7 @@ import kotlinx.coroutines.runBlocking
 import unnamed.AgreementDialog
 import unnamed.ApiFactory
 import unnamed.AppUtils
-import unnamed.PreferenceStore
+import unnamed.MmkvStore.INSTANCE as PreferenceStore
 
 class SplashActivity : BaseActivity() {
     override fun getLayoutId(): Int {
@@ -98,6 +98,12 @@ class SplashActivity : BaseActivity() {
                         }
                         if (bean.protocolType != null && bean.protocolType == 2) {
                             PreferenceStore.put("app_user_agreement", bean.protocolUrl)
+                        }
+                        if (bean.protocolType != null && bean.protocolType == 3) {
+                            PreferenceStore.put("sdk_list_agreement", bean.protocolUrl)
+                        }
+                        if (bean.protocolType != null && bean.protocolType == 4) {
+                            PreferenceStore.put("detailed_list_agreement", bean.protocolUrl)
                         }
                     }
                 }

@@ -13,10 +13,10 @@ import com.ralvitec.animal.mmgcyfyq.R
 import com.ralvitec.animal.mmgcyfyq.common.BaseActivity
 import unnamed.ApiFactory
 import unnamed.BarStyle
-import unnamed.CoroutineScope
-import unnamed.Dispatchers
-import unnamed.MmkvStore
-import unnamed.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.MmkvStore.INSTANCE as MmkvStore
 
 class WebActivity : BaseActivity() {
 
@@ -45,7 +45,6 @@ class WebActivity : BaseActivity() {
         findViewById<WebView>(R.id.web).webChromeClient = webChomrClient
         // Cache, form data, history and cookies are cleared before any load, so nothing is reused
         // from earlier visits.
-        webSetting.setAppCacheEnabled(false)
         webSetting.cacheMode = WebSettings.LOAD_NO_CACHE
         findViewById<WebView>(R.id.web).clearCache(true)
         findViewById<WebView>(R.id.web).clearFormData()
@@ -85,19 +84,25 @@ class WebActivity : BaseActivity() {
         // later visits skip the request.
         if (MmkvStore.getString("privacy_user_agreement").isNullOrEmpty() ||
             MmkvStore.getString("app_user_agreement").isNullOrEmpty()){
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 try {
                     val agreements = ApiFactory(1).create().getAgreements()
                     agreements.run {
                         if (code == 200){
                             data?.forEach {
-                                // protocolType 1 fills the privacy key and 2 the app key; other
-                                // types are ignored.
+                                // protocolType 1 fills the privacy key, 2 the app key, 3 the SDK list
+                                // key and 4 the personal-data list key.
                                 if (it.protocolType == 1){
                                     MmkvStore.put("privacy_user_agreement", it.protocolUrl)
                                 }
                                 if(it.protocolType == 2){
                                     MmkvStore.put("app_user_agreement", it.protocolUrl)
+                                }
+                                if(it.protocolType == 3){
+                                    MmkvStore.put("sdk_list_agreement", it.protocolUrl)
+                                }
+                                if(it.protocolType == 4){
+                                    MmkvStore.put("detailed_list_agreement", it.protocolUrl)
                                 }
                             }
 
@@ -116,14 +121,14 @@ class WebActivity : BaseActivity() {
         }
     }
     private fun reloadWebView(){
-        // The url extra is either the fixed record-query address or one of two storage keys whose
+        // The url extra is either the fixed record-query address or one of the storage keys whose
         // stored value is the real address; any other value, including null, loads the fallback
         // page.
         when(url){
             "https://beian.miit.gov.cn/#/Integrated/recordQuery" -> {
                 findViewById<WebView>(R.id.web)?.loadUrl(url!!)
             }
-            "privacy_user_agreement","app_user_agreement" ->{
+            "privacy_user_agreement","app_user_agreement","sdk_list_agreement","detailed_list_agreement" ->{
                 val key =url!!
                 findViewById<WebView>(R.id.web)?.loadUrl(
                     if (MmkvStore.getString(key)!!.isEmpty()) "https://error/" else MmkvStore.getString(
