@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,6 +32,14 @@ public final class DeleteAppDialog extends BaseDialog {
         this.content = content;
         this.sureText = sureText;
         this.onNext = onNext;
+    }
+
+    /** The dialog the main screen shows when launched from "delete": its button asks the system to uninstall the app. */
+    public DeleteAppDialog(@NotNull Activity activity) {
+        this(activity, "删除应用", "删除后，录音记录将一并清除，确定要删除吗？", "删除", () -> {
+            activity.startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + activity.getPackageName())));
+            return Unit.INSTANCE;
+        });
     }
 
     // Applies the default values for the arguments flagged in defaultsMask.

@@ -43,3 +43,22 @@ fun Activity.showBanner(container: FrameLayout, type: Int) {
 /** showBanner as Java calls it with its defaults: bit 1 of the mask leaves type at 0. */
 fun `showBanner$default`(activity: Activity, container: FrameLayout, type: Int, mask: Int, marker: Any?) =
     activity.showBanner(container, if (mask and 2 != 0) 0 else type)
+
+/** Runs the block, with no ad SDK here to show first; isForce asks for the ad even when it is not due. */
+fun Activity.showAndRun(isForce: Boolean, block: () -> Unit) {
+    block()
+}
+
+/** Runs the block behind the loading dialog, which shows while an ad would load. */
+fun Activity.showProgress(isForce: Boolean, block: () -> Unit) {
+    val loading = LoadingDialog(this)
+    loading.show()
+    window.decorView.post {
+        loading.dismiss()
+        showAndRun(isForce, block)
+    }
+}
+
+/** showProgress as Java calls it with its defaults: bit 0 of the mask leaves isForce false. */
+fun `showProgress$default`(activity: Activity, isForce: Boolean, block: () -> Unit, mask: Int, marker: Any?) =
+    activity.showProgress(if (mask and 1 != 0) false else isForce, block)

@@ -2,9 +2,12 @@ package com.ralvitec.animal.mmgcyfyq
 
 import android.app.Application
 import android.content.Context
+import com.androidx.source.load.AdCallback
+import com.androidx.source.load.AdInit
 import com.kotlin.core.ProxyApi
 import com.kotlin.core.config.ProxyConfig
 import com.tencent.mmkv.MMKV
+import unnamed.ActivityStackManager
 import unnamed.AdLoadManager
 import unnamed.AppConfig
 import unnamed.ChannelHelper
@@ -36,5 +39,20 @@ class AnimalVoiceApplication : Application() {
     fun initSdk() {
         ProxyApi.config().setTTAppId(ProxyApi.getLuckAppId())
         AdLoadManager.initTtSdk()
+    }
+
+    /** Starts the ad SDK the ads of the main screen come from. */
+    fun initAds() {
+        AdInit.get(this, object : AdCallback {})
+    }
+
+    /** Empties the app's cache folder; the voice takes kept there stay. */
+    fun clearCache() {
+        cacheDir.listFiles { file -> !file.name.startsWith("record_") }?.forEach { it.deleteRecursively() }
+    }
+
+    /** The app is left: every screen still open closes. */
+    fun onExit() {
+        ActivityStackManager.Companion.getInstance()?.finishAll()
     }
 }

@@ -1,11 +1,13 @@
 package com.ralvitec.animal.mmgcyfyq.ui.drill
 
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.ralvitec.animal.mmgcyfyq.R
+import com.ralvitec.animal.mmgcyfyq.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +21,10 @@ class DrillFragTest {
 
     @Test
     fun gridShowsTheFiveDrillsAndATapOpensThatDrillsResult() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val frag = DrillFrag()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, frag).commitNow()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<TabLayout>(R.id.changeplan_tab).getTabAt(2)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val frag = activity.drillFrag!!
         val grid = frag.requireView().findViewById<RecyclerView>(R.id.rv_drill)
         grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))

@@ -7,10 +7,13 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.ralvitec.animal.mmgcyfyq.R
 import com.ralvitec.animal.mmgcyfyq.bean.ChattingRecordsBean
+import com.ralvitec.animal.mmgcyfyq.ui.MainActivity
+import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,17 +29,16 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import unnamed.AppConfig
 import unnamed.ChattingRecordsRepository
-import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TranslateFragTest {
     private lateinit var frag: TranslateFrag
 
     private fun host() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        frag = TranslateFrag()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, frag).commitNow()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<TabLayout>(R.id.changeplan_tab).getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        frag = activity.translateFrag!!
     }
 
     private fun view(id: Int): View = frag.requireView().findViewById(id)
