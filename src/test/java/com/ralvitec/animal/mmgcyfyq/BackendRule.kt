@@ -23,9 +23,11 @@ class BackendRule : ExternalResource() {
 /** Runs the main looper until the value arrives from the background, for at most 20 s. */
 fun <T> awaitMain(value: () -> T?): T? {
     val deadline = System.currentTimeMillis() + 20_000
-    while (value() == null && System.currentTimeMillis() < deadline) {
+    var result = value()
+    while (result == null && System.currentTimeMillis() < deadline) {
         Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idle()
+        result = value()
     }
-    return value()
+    return result
 }
