@@ -235,8 +235,8 @@ final class TaskController {
         return INSTANCE;
     }
 
+    /** No download runs here, so there is none to stop. */
     void stopAll() {
-        DownloadDelegate.get().paused.clear();
     }
 }
 
