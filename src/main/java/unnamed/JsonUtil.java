@@ -62,11 +62,7 @@ public class JsonUtil {
     }
 
     public <T> T fromJson(String json, Class<T> type) {
-        try {
-            return GSON.fromJson(json, type);
-        } catch (JsonParseException e) {
-            return null;
-        }
+        return fromJson(json, (Type) type);
     }
 
     public <T> T fromJson(String json, Type type) {

@@ -4,6 +4,7 @@ import android.media.MediaPlayer
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -36,8 +37,8 @@ class AnimalTranslateAdapter(private val activity: FragmentActivity) :
         holder.setText(R.id.tv_item_content, item.animalContent)
         holder.setText(R.id.tv_item_duration, "${item.audioDuration}\"")
         val playing = holder.layoutPosition - headerLayoutCount == playingPosition
-        holder.getViewOrNull<android.view.View>(R.id.iv_item_voice)?.isSelected = playing
-        holder.getViewOrNull<android.view.View>(R.id.iv_item_play_animal)?.isSelected = playing
+        holder.getViewOrNull<View>(R.id.iv_item_voice)?.isSelected = playing
+        holder.getViewOrNull<View>(R.id.iv_item_play_animal)?.isSelected = playing
     }
 
     /** Plays the animal's sound for as long as the take lasted, marking the row meanwhile. */
