@@ -8,6 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AdCache
 import unnamed.MmkvStore
@@ -61,6 +62,14 @@ class ProxyApiTest {
         var finished: Boolean? = null
         ProxyApi.getAcquire { finished = true }
         assertEquals(true, await { finished })
+    }
+
+    @Test
+    fun theMaterialUploadSettingIsRecoveredAfterARestart() {
+        val config = ProxyApi.config().setNeedMaterial(true)
+        ProxyApi.init(RuntimeEnvironment.getApplication(), config)
+        config.is_Need_Material = null // a new process starts with the setting unread
+        assertTrue(config.isNeedMaterial())
     }
 
     @Test
