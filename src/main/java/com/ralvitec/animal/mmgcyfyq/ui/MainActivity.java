@@ -207,8 +207,8 @@ public final class MainActivity extends BaseActivity {
 
             @Override
             public void onRefuse() {
-               MmkvStore.INSTANCE.put("agreement_status", Boolean.TRUE);
-               MainActivity.onAgreed(MainActivity.this);
+               MmkvStore.INSTANCE.put("agreement_status", Boolean.FALSE);
+               MainActivity.this.finish();
             }
          });
       } else {
@@ -512,6 +512,12 @@ public final class MainActivity extends BaseActivity {
       typedArray = this.unselectImages;
       Intrinsics.checkNotNull(typedArray);
       typedArray.recycle();
+      if(this.warnDialog != null) {
+         this.warnDialog.dismiss();
+      }
+      if(this.deleteAppDialog != null) {
+         this.deleteAppDialog.dismiss();
+      }
    }
 
    @Override

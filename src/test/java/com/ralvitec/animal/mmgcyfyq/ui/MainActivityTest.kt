@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.AdCache
+import unnamed.AgreementDialog
 import unnamed.DeleteAppDialog
 import unnamed.MmkvStore
 import unnamed.WarnDialog
@@ -75,13 +76,28 @@ class MainActivityTest {
         assertEquals("package:" + activity.packageName, request.dataString)
     }
 
+    private fun seedMarker(hasTagApp: Int) {
+        val loadStr = """{"channelSwitch":{"channelSwitchStatus":1,"hasTagApp":$hasTagApp,"noTagApp":0}}"""
+        MmkvStore.INSTANCE.put(AdCache.KEY_MATCH_APP, """{"aid":"a","totalSwitch":1,"adLoadStr":${org.json.JSONObject.quote(loadStr)}}""")
+    }
+
     @Test
     fun aMarkerConfigWithTheAppSwitchOnShowsTheWarnDialog() {
-        val loadStr = """{"channelSwitch":{"channelSwitchStatus":1,"hasTagApp":1,"noTagApp":0}}"""
-        MmkvStore.INSTANCE.put(AdCache.KEY_MATCH_APP, """{"aid":"a","totalSwitch":1,"adLoadStr":${org.json.JSONObject.quote(loadStr)}}""")
+        seedMarker(hasTagApp = 1)
         val activity = launch()
         assertTrue(ShadowDialog.getLatestDialog() is WarnDialog)
         assertNull(activity.findViewById(R.id.ll_guide))
+    }
+
+    @Test
+    fun refusingTheAgreementLeavesWithoutStoringConsent() {
+        seedMarker(hasTagApp = 0)
+        val activity = launch()
+        val agreement = activity.supportFragmentManager.findFragmentByTag("agreement") as AgreementDialog
+        agreement.requireDialog().findViewById<TextView>(R.id.tv_agreement_refuse).performClick()
+
+        assertFalse(MmkvStore.INSTANCE.getBoolean("agreement_status"))
+        assertTrue(activity.isFinishing)
     }
 
     @Test
