@@ -1,6 +1,7 @@
 package com.ralvitec.animal.mmgcyfyq.ui.web
 
 import android.content.Intent
+import android.os.Looper
 import android.webkit.WebView
 import com.ralvitec.animal.mmgcyfyq.BackendRule
 import com.ralvitec.animal.mmgcyfyq.R
@@ -13,8 +14,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
+
+/** A WebView that, like the device's, refuses a page load from a thread other than its own. */
+@Implements(WebView::class)
+class MainThreadWebView : ShadowWebView() {
+    @Implementation
+    override fun loadUrl(url: String) {
+        check(Looper.myLooper() == Looper.getMainLooper()) { "WebView called off the main thread" }
+        super.loadUrl(url)
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [MainThreadWebView::class])
 class WebActivityTest {
     @get:Rule
     val backend = BackendRule()
