@@ -24,7 +24,6 @@ import unnamed.ChattingRecordsRepository
 import unnamed.PermissionUtils
 import unnamed.showConfirmDialog
 import java.io.File
-import java.io.IOException
 import kotlin.random.Random
 
 class TranslateFrag : BaseFragment() {
@@ -168,13 +167,14 @@ class TranslateFrag : BaseFragment() {
 
     private fun startRecording() {
         try {
-            // Flags are set before prepare() so a failure can roll isRecording back. Only
-            // IOException is caught here.
+            // Flags are set before prepare() so a failure, such as a busy microphone, can roll
+            // isRecording back; the recorder is then released and the popup closed.
             isRecording = true
             isCancelled = false
             recordTime = 0
             audioFile = File(requireContext().cacheDir, "record_${System.currentTimeMillis()}.3gp")
-            mediaRecorder = MediaRecorder().apply {
+            mediaRecorder = MediaRecorder()
+            mediaRecorder!!.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
@@ -183,15 +183,19 @@ class TranslateFrag : BaseFragment() {
                 start()
             }
             startTimer()
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             e.printStackTrace()
+            mediaRecorder?.release()
+            mediaRecorder = null
             isRecording = false
+            recordPopup?.dismiss()
         }
     }
 
     private fun stopRecording() {
         try {
-            mediaRecorder?.apply { stop(); release() }
+            // stop() throws when no audio has come in yet; the recorder is released all the same.
+            mediaRecorder?.apply { try { stop() } catch (e: RuntimeException) { e.printStackTrace() }; release() }
             mediaRecorder = null
             // The timer stops before sendAudio, so recordTime holds the whole seconds counted for
             // this take.
@@ -325,6 +329,7 @@ class TranslateFrag : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         recordPopup?.dismiss()
+        mediaRecorder?.release()
         // Drops any pending timer tick so it cannot run after the fragment is destroyed.
         handler.removeCallbacksAndMessages(null)
     }

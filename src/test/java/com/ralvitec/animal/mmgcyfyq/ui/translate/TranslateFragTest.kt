@@ -24,11 +24,36 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import unnamed.AppConfig
 import unnamed.ChattingRecordsRepository
+
+/** A recorder whose stop fails, as a device's does when a take is let go right after it starts. */
+@Implements(MediaRecorder::class)
+class StopFailsRecorder : ShadowMediaRecorder() {
+    @Implementation
+    override fun stop() = throw RuntimeException("stop failed")
+}
+
+/** A recorder whose start fails, as a device's does while another app holds the microphone. */
+@Implements(MediaRecorder::class)
+class BusyMicrophoneRecorder : ShadowMediaRecorder() {
+    @Implementation
+    override fun start() {
+        started = this
+        throw IllegalStateException("start failed")
+    }
+
+    companion object {
+        var started: BusyMicrophoneRecorder? = null
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class TranslateFragTest {
@@ -113,6 +138,37 @@ class TranslateFragTest {
         assertTrue(ChattingRecordsRepository.getRecordsByType(1).isEmpty())
         assertFalse(take.exists())
         assertEquals("录音时间太短", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    @Config(shadows = [StopFailsRecorder::class])
+    fun aTakeWhoseStopFailsStillFreesTheRecorder() {
+        grantMicrophone()
+        host()
+        val listenButton = view(R.id.ll_translate_talk)
+        listenButton.performLongClick()
+        val recorder = recorder()!!
+        speak()
+        release(listenButton)
+
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).state)
+        assertNull(recorder())
+        assertTrue(ChattingRecordsRepository.getRecordsByType(1).isEmpty())
+        assertEquals("录音时间太短", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    @Config(shadows = [BusyMicrophoneRecorder::class])
+    fun aBusyMicrophoneRecordsNothingAndFreesTheRecorder() {
+        grantMicrophone()
+        host()
+        val listenButton = view(R.id.ll_translate_talk)
+        listenButton.performLongClick()
+
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, BusyMicrophoneRecorder.started!!.state)
+        assertNull(recorder())
+        release(listenButton)
+        assertEquals("请长按此处触发功能", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
