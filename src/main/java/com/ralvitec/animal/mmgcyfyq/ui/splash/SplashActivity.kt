@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.androidx.source.load.AdCallback
 import com.androidx.source.load.AdInit
 import com.androidx.source.load.AdLoad
@@ -17,7 +18,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import unnamed.AgreementDialog
 import unnamed.ApiFactory
 import unnamed.AppUtils
@@ -223,9 +223,8 @@ class SplashActivity : BaseActivity() {
                     if (ProxyApi.isMarker()) {
                         if (type == 0) {
                             // When isMarker is true, closing the first ad starts a second load
-                            // after one second. runBlocking holds the calling thread for that
-                            // second.
-                            runBlocking {
+                            // one second later, on the main thread.
+                            lifecycleScope.launch {
                                 delay(1000)
                                 loadSplash(1)
                             }
