@@ -112,9 +112,9 @@ fun Activity.openNavigation(@NotNull packageName: String, @NotNull address: Stri
     if (packageName.isNotEmpty()) {
         val intent = if (address.isNotEmpty()) {
             val uriString = when (packageName) {
-                "com.baidu.BaiduMap" -> "baidumap://map/direction?destination=${address}&mode=driving" // 参数固定的,表示驾车规划路线
-                "com.autonavi.minimap" -> "androidamap://route?sourceApplication=appname&dname=${address}&dev=0&t=0"
-                else -> null
+                "com.baidu.BaiduMap" -> "baidumap://map/direction?destination=${Uri.encode(address)}&mode=driving" // 参数固定的,表示驾车规划路线
+                "com.autonavi.minimap" -> "androidamap://route?sourceApplication=appname&dname=${Uri.encode(address)}&dev=0&t=0"
+                else -> return // only these two apps take a destination; any other opens nothing
             }
             Intent(Intent.ACTION_VIEW, Uri.parse(uriString))
         } else {
@@ -153,7 +153,7 @@ fun Activity.isPackageInstalled(@NotNull packageName: String) = try {
  * 将File图片文件转换为Multipart
  */
 fun File.fileToImagePart(): MultipartBody.Part {
-    val requestBody = RequestBody.create("File".toMediaTypeOrNull(), this)
+    val requestBody = RequestBody.create("image/*".toMediaTypeOrNull(), this)
     return MultipartBody.Part.createFormData("image", name, requestBody)
 }
 
