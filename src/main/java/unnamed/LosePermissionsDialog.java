@@ -70,19 +70,19 @@ public final class LosePermissionsDialog extends BaseDialog {
                 break;
             case 4:
                 ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用通讯录权限");
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【位置】中启用通讯录权限"));
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【通讯录】中启用通讯录权限"));
                 break;
             case 5:
                 ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用应用使用情况权限");
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【位置】中启用使用应用使用情况权限"));
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【应用使用情况】中启用使用应用使用情况权限"));
                 break;
             case 6:
                 ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用悬浮窗权限");
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【位置】中启用悬浮窗权限"));
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【悬浮窗】中启用悬浮窗权限"));
                 break;
             case 7:
                 ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用获取应用列表权限");
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【位置】中启用读取已安装应用列表权限"));
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【获取应用列表】中启用读取已安装应用列表权限"));
                 break;
             case 8:
                 ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用通知权限");
@@ -95,13 +95,13 @@ public final class LosePermissionsDialog extends BaseDialog {
             public final void onClick(View view) {
                 DialogListener dialogListener = LosePermissionsDialog.this.listener;
                 if(dialogListener != null) {
-                    dialogListener.onDismiss();
+                    dialogListener.onConfirm();
                 }
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 Activity activity = LosePermissionsDialog.this.activity;
-                // Uri.fromParts still builds a URI here even when there is no activity. It is then
-                // never used, because startActivity below is skipped.
-                Uri uri = Uri.fromParts("package", activity == null ? null : activity.getPackageName(), (String)null);
+                // With no activity the URI names an empty package. It is then never used, because
+                // startActivity below is skipped.
+                Uri uri = Uri.fromParts("package", activity == null ? "" : activity.getPackageName(), (String)null);
                 intent.setData(uri);
                 Activity currentActivity = LosePermissionsDialog.this.activity;
                 // With no activity, the settings screen is not opened, but the dialog still
@@ -113,8 +113,7 @@ public final class LosePermissionsDialog extends BaseDialog {
             }
         }));
         ((TextView)this.findViewById(R.id.tv_lose_permissions_cancel)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
-            // Cancel calls the same onDismiss as confirm, so the listener cannot tell which button
-            // was pressed.
+            // Cancel calls onDismiss, confirm calls onConfirm.
             public final void onClick(View view) {
                 DialogListener dialogListener = LosePermissionsDialog.this.listener;
                 if(dialogListener != null) {
