@@ -217,16 +217,14 @@ public final class MmkvStore {
         return kv.decodeBool(key, false);
     }
 
-    public final <T extends Parcelable> T getParcelable(String key) {
+    public final <T extends Parcelable> T getParcelable(String key, Class<T> tClass) {
         Intrinsics.checkNotNullParameter(key, "key");
         MMKV kv = this.getMmkv();
         if (kv == null) {
             return null;
         } else {
-            Intrinsics.reifiedOperationMarker(4, "T");
-            // The value is decoded as Parcelable.class, and the cast to T is not checked here. A
-            // wrong type fails at the caller's assignment.
-            return (T) kv.decodeParcelable(key, Parcelable.class);
+            // The value is decoded as the class asked for.
+            return kv.decodeParcelable(key, tClass);
         }
     }
 
