@@ -998,11 +998,12 @@ public class AdLoadManager {
         try {
             AssetManager assetManager = appContext.getAssets();
             //打开json数据文件并且读取文件数数据
-            BufferedReader reader = new BufferedReader(new InputStreamReader(
-                    assetManager.open("app_luck.json")));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                json.append(line);
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                    assetManager.open("app_luck.json")))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    json.append(line);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,10 +8,10 @@ public class BoundedHistory {
     public final LinkedList<PooledItem> entries = new LinkedList<>();
     public final LinkedList<String> keys = new LinkedList<>();
 
-    // Drops the oldest key once more than 300 are held, then appends the new ones.
+    // Drops the oldest keys while more than 300 are held, then appends the new ones.
     public void addKeys(String[] keys) {
         synchronized (this.keys) {
-            if (this.keys.size() > 300) this.keys.poll();
+            while (this.keys.size() > 300) this.keys.poll();
             this.keys.addAll(Arrays.asList(keys));
         }
     }

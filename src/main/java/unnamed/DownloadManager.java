@@ -16,6 +16,11 @@ public class DownloadManager {
     public static volatile DownloadManager sInstance;
 
     /**
+     * Set once the init task is submitted, so calls made before it has run submit no other.
+     */
+    private static boolean sInitSubmitted;
+
+    /**
      * Download Configuration
      */
     public DownloadConfig mConfig;
@@ -65,8 +70,9 @@ public class DownloadManager {
             // Lock class
             synchronized (DownloadManager.class) {
                 // Checked again under the lock because another thread may have passed the outer
-                // check while this one waited.
-                if (sInstance == null) {
+                // check while this one waited; a task already submitted is not submitted again.
+                if (sInstance == null && !sInitSubmitted) {
+                    sInitSubmitted = true;
 
                     // Execute InitTask
                     TaskExecutor.execute(new Runnable() {

@@ -9,7 +9,8 @@ public class NpthHandlerHolder {
     public static volatile Handler spareHandler;
 
     public static HandlerThread startHandlerThread() {
-        if (handlerThread == null) {
+        // handler is set last, so a caller that sees it set finds the thread and its handler ready.
+        if (handler == null) {
             synchronized (NpthHandlerHolder.class) {
                 // The second check under the lock keeps racing callers from starting a second
                 // thread.

@@ -66,6 +66,8 @@ public class OaidProvider {
      * 请求 OAID
      */
     public static void requestOaid() {
+      // The future this request completes, even if reset or a later request replaces the field.
+      final CompletableFuture<String> future = oaidFuture;
       OaidHelper.fetch(AdLoadManager.appContext, new OaidCallback() {
 
             @Override
@@ -76,11 +78,11 @@ public class OaidProvider {
                     String oaid = OaidHelper.getOaid(AdLoadManager.appContext);
                     // 缓存 OAID
                     SpCache.putString("oaid", oaid);
-                    getOaidFuture().complete(oaid);
+                    future.complete(oaid);
                 } else {
                     LogUtil.log("no oaid");
 
-                    getOaidFuture().complete("");
+                    future.complete("");
                 }
             }
         });
