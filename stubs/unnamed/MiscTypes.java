@@ -6,8 +6,6 @@ import android.os.Looper;
 
 import com.bytedance.applog.store.kv.IKVStore;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Target;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -17,16 +15,8 @@ import org.json.JSONObject;
 /*
  * Stand-ins for the remaining names the unnamed/ library pieces use and no served package has under
  * that name: SDK types whose origin the pieces do not tell, the app-log SDK's key-value store and
- * uid registry, and the obfuscated NonNull/Nullable (qa0/ra0) of LosePermissionsDialog.
+ * uid registry.
  */
-
-@Target({ElementType.PARAMETER, ElementType.METHOD, ElementType.FIELD})
-@interface qa0 {
-}
-
-@Target({ElementType.PARAMETER, ElementType.METHOD, ElementType.FIELD})
-@interface ra0 {
-}
 
 /** A registered guide, told of each guide event. */
 interface Guide {

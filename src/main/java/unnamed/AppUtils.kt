@@ -17,7 +17,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 
-import com.jakewharton.rxbinding.view.RxView as ViewClicks
+import com.jakewharton.rxbinding.view.RxView
 
 import com.ralvitec.animal.mmgcyfyq.AnimalVoiceApplication
 
@@ -77,7 +77,7 @@ fun View.setDebouncedClickListener(
     val debounceTime = 2L // 单位：秒
 
     // throttleFirst passes the first click and drops every further click for the next 2 seconds.
-    ViewClicks.clicks(this) // 监听点击
+    RxView.clicks(this) // 监听点击
         .throttleFirst(debounceTime, TimeUnit.SECONDS) // 添加防抖操作
         .subscribe({action.invoke() }) // 点击触发回调
 }

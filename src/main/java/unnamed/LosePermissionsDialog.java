@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import com.ralvitec.animal.mmgcyfyq.R;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 public final class LosePermissionsDialog extends BaseDialog {
     
     public int type;
@@ -21,7 +24,7 @@ public final class LosePermissionsDialog extends BaseDialog {
      * The same activity is kept as a field and later used for the app name, the package name and
      * starting the settings screen.
      */
-    public LosePermissionsDialog(@qa0 Activity context, int type) {
+    public LosePermissionsDialog(@NotNull Activity context, int type) {
         super(context);
         this.type = type;
         this.activity = context;
@@ -39,16 +42,16 @@ public final class LosePermissionsDialog extends BaseDialog {
      * If this is set to null, the text shows no app name and the confirm button skips opening
      * settings.
      */
-    public final void setActivity(@ra0 Activity activity) {
+    public final void setActivity(@Nullable Activity activity) {
         this.activity = activity;
     }
 
-    @ra0
+    @Nullable
     public final Activity getActivity() {
         return this.activity;
     }
 
-    public final void setListener(@qa0 LosePermissionsDialog.DialogListener onClickListener) {
+    public final void setListener(@NotNull LosePermissionsDialog.DialogListener onClickListener) {
         this.listener = onClickListener;
     }
 
@@ -131,14 +134,14 @@ public final class LosePermissionsDialog extends BaseDialog {
     }
 
     @Override
-    @ra0
+    @Nullable
     public AnimatorSet createShowAnimator() {
         // Returning null for both animators means the dialog has no custom show or hide animation.
         return null;
     }
 
     @Override
-    @ra0
+    @Nullable
     public AnimatorSet createHideAnimator() {
         return null;
     }

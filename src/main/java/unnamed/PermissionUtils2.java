@@ -22,7 +22,7 @@ public final class PermissionUtils2 {
                                                   @NonNull List<IPermission> permissions) {
         List<IPermission> grantedPermission = new ArrayList<>(permissions.size());
         for (IPermission permission : permissions) {
-            boolean permissionGranted = permission.ፓፓሱፓላሱሱ(context);
+            boolean permissionGranted = permission.isGrantedPermission(context);
             if (!permissionGranted) {
                 continue;
             }
@@ -41,7 +41,7 @@ public final class PermissionUtils2 {
         List<IPermission> deniedPermissions = new ArrayList<>(permissions.size());
         for (IPermission permission : permissions) {
             // Is the permission is not granted
-            boolean permissionGranted = permission.ፓፓሱፓላሱሱ(context);
+            boolean permissionGranted = permission.isGrantedPermission(context);
             if (permissionGranted) {
                 continue;
             }
@@ -63,11 +63,11 @@ public final class PermissionUtils2 {
             IPermission permission = permissions.get(i);
 
             // A permission whose returned version is at or below the current one is not expanded.
-            if (VersionCheck.getCurrentVersion() >= permission.ጂላጂፓሱጂፓላ(context)) {
+            if (VersionCheck.getCurrentVersion() >= permission.getFromAndroidVersion(context)) {
                 continue;
             }
 
-            List<IPermission> dependencies = permission.ፓሱሱጂፓሱፓ(context);
+            List<IPermission> dependencies = permission.getOldPermissions(context);
             // No permissions are dependent
             if (dependencies == null || dependencies.isEmpty()) {
                 continue;
@@ -94,7 +94,7 @@ public final class PermissionUtils2 {
             return false;
         }
         for (IPermission permission : permissions) {
-            boolean permissionGranted = permission.ፓፓሱፓላሱሱ(context);
+            boolean permissionGranted = permission.isGrantedPermission(context);
             if (!permissionGranted) {
                 return false;
             }
@@ -107,7 +107,7 @@ public final class PermissionUtils2 {
      */
     public static boolean anyRationaleNeeded(@NonNull Activity activity, @NonNull List<IPermission> permissions) {
         for (IPermission permission : permissions) {
-            boolean rationale = permission.ጂጂጂጂ(activity);
+            boolean rationale = permission.isDoNotAskAgainPermission(activity);
             if (rationale) {
                 return true;
             }
@@ -117,7 +117,7 @@ public final class PermissionUtils2 {
 
     public static boolean isHealthPermission(@NonNull IPermission permission) {
         // Matches by name prefix only.
-        return permission.ጂፓጂላሱፓፓጂላጂ().startsWith("android.permission.health.");
+        return permission.getPermissionName().startsWith("android.permission.health.");
     }
 
     @NonNull
@@ -130,12 +130,12 @@ public final class PermissionUtils2 {
         List<IPermission> convertList = new ArrayList<>(permissions);
         for (IPermission permission : permissions) {
 
-            if (permission.ጂላጂፓሱጂፓላ(context) > VersionCheck.getCurrentVersion()) {
+            if (permission.getFromAndroidVersion(context) > VersionCheck.getCurrentVersion()) {
                 convertList.remove(permission);
                 continue;
             }
 
-            List<IPermission> dependencies = permission.ፓሱሱጂፓሱፓ(context);
+            List<IPermission> dependencies = permission.getOldPermissions(context);
             // No permissions are dependent
             if (dependencies == null || dependencies.isEmpty()) {
                 continue;
@@ -143,7 +143,7 @@ public final class PermissionUtils2 {
 
             // Dependencies are dropped when the permission or any of its dependencies is
             // START_ACTIVITY_FOR_RESULT.
-            if (permission.ላሱጂፓላ(context) == PermissionType.START_ACTIVITY_FOR_RESULT ||
+            if (permission.getPermissionChannel(context) == PermissionType.START_ACTIVITY_FOR_RESULT ||
                     needsSettingsPage(context, dependencies)) {
                 convertList.removeAll(dependencies);
             }
@@ -152,14 +152,14 @@ public final class PermissionUtils2 {
         if (convertList.isEmpty()) {
             return IntentFactory.getDefaultIntents(context);
         } else if (convertList.size() == 1) {
-            return convertList.get(0).ጂሱፓሱጂ(context, simplify);
+            return convertList.get(0).getPermissionSettingIntents(context, simplify);
         }
 
         // Only return the intents if every remaining permission yields matching intents
-        List<Intent> intents = convertList.get(0).ጂሱፓሱጂ(context, simplify);
+        List<Intent> intents = convertList.get(0).getPermissionSettingIntents(context, simplify);
         // Each list is compared with the previous one. Any mismatch falls through to the defaults.
         for (int i = 1; i < convertList.size(); i++) {
-            List<Intent> nextIntents = convertList.get(i).ጂሱፓሱጂ(context, simplify);
+            List<Intent> nextIntents = convertList.get(i).getPermissionSettingIntents(context, simplify);
             if (!IntentUtils.intentsMatch(nextIntents, intents)) {
                 break;
             }
@@ -179,7 +179,7 @@ public final class PermissionUtils2 {
         }
 
         for (IPermission permission : permissions) {
-            if (permission.ላሱጂፓላ(context) == PermissionType.START_ACTIVITY_FOR_RESULT) {
+            if (permission.getPermissionChannel(context) == PermissionType.START_ACTIVITY_FOR_RESULT) {
                 return true;
             }
         }
@@ -189,42 +189,42 @@ public final class PermissionUtils2 {
     /**
      * Returns 0 for a null list. Zero values are skipped, so values 0, 23 and 30 give 30.
      */
-    public static int maxTargetSdk(@NonNull Context context, @Nullable List<IPermission> permissions) {
+    public static int maxRequestIntervalTime(@NonNull Context context, @Nullable List<IPermission> permissions) {
         if (permissions == null) {
             return 0;
         }
 
-        int targetSdk = 0;
+        int intervalTime = 0;
 
         for (IPermission permission : permissions) {
-            int currentSdk = permission.ላፓላጂፓሱ(context);
-            if (currentSdk == 0) {
+            int permissionIntervalTime = permission.getRequestIntervalTime(context);
+            if (permissionIntervalTime == 0) {
                 continue;
             }
-            targetSdk = Math.max(targetSdk, currentSdk);
+            intervalTime = Math.max(intervalTime, permissionIntervalTime);
         }
 
-        return targetSdk;
+        return intervalTime;
     }
 
     /**
-     * Same rule as maxTargetSdk: a null list gives 0, and 0, 5 and 9 give 9.
+     * Same rule as maxRequestIntervalTime: a null list gives 0, and 0, 5 and 9 give 9.
      */
-    public static int maxVersionCode(@NonNull Context context, @Nullable List<IPermission> permissions) {
+    public static int maxResultWaitTime(@NonNull Context context, @Nullable List<IPermission> permissions) {
         if (permissions == null) {
             return 0;
         }
 
-        int versionCode = 0;
+        int waitTime = 0;
 
         for (IPermission permission : permissions) {
-            int currentCode = permission.ላፓሱጂላፓጂጂሱጂ(context);
-            if (currentCode == 0) {
+            int permissionWaitTime = permission.getResultWaitTime(context);
+            if (permissionWaitTime == 0) {
                 continue;
             }
-            versionCode = Math.max(versionCode, currentCode);
+            waitTime = Math.max(waitTime, permissionWaitTime);
         }
 
-        return versionCode;
+        return waitTime;
     }
 }

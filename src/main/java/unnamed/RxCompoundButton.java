@@ -5,18 +5,21 @@ import android.widget.CompoundButton;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
+import rx.Observable;
+import rx.functions.Action1;
+
 public final class RxCompoundButton {
     @CheckResult
     @NonNull
-    public static wf0<Boolean> checkedChanges(@NonNull CompoundButton view) {
+    public static Observable<Boolean> checkedChanges(@NonNull CompoundButton view) {
         // Each call wraps the given view in a new CompoundButtonOnSubscribe.
-        return wf0.ጂሱፓሱጂሱላ(new CompoundButtonOnSubscribe(view));
+        return Observable.create(new CompoundButtonOnSubscribe(view));
     }
 
     @CheckResult
     @NonNull
-    public static ng0<? super Boolean> setCheckedAction(@NonNull final CompoundButton view) {
-        return new ng0<Boolean>() {
+    public static Action1<? super Boolean> setCheckedAction(@NonNull final CompoundButton view) {
+        return new Action1<Boolean>() {
             @Override public void call(Boolean checked) {
                 // A null value throws a NullPointerException when it is unboxed for setChecked.
                 view.setChecked(checked);
@@ -26,8 +29,8 @@ public final class RxCompoundButton {
 
     @CheckResult
     @NonNull
-    public static ng0<? super Object> toggleAction(@NonNull final CompoundButton view) {
-        return new ng0<Object>() {
+    public static Action1<? super Object> toggleAction(@NonNull final CompoundButton view) {
+        return new Action1<Object>() {
             @Override public void call(Object o) {
                 // The emitted value is ignored, and each item flips the checked state.
                 view.toggle();

@@ -14,52 +14,48 @@ import java.util.List;
 import unnamed.PermissionType;
 
 /**
- * Stand-in for XXPermissions' permission type, which no registry here serves. The unnamed/ pieces
- * call it by obfuscated names, kept as they write them; each answers from the system.
+ * Stand-in for XXPermissions' permission type, which no registry here serves: only the members the
+ * unnamed/ pieces call, each answering from the system.
  */
 public interface IPermission {
     String getPermissionName();
 
     /** Whether the permission is granted. */
-    default boolean ፓፓሱፓላሱሱ(Context context) {
+    default boolean isGrantedPermission(Context context) {
         return context.checkSelfPermission(getPermissionName()) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** The Android version the permission comes with. */
-    default int ጂላጂፓሱጂፓላ(Context context) {
+    default int getFromAndroidVersion(Context context) {
         return 0;
     }
 
     /** The older permissions it stands for on earlier versions. */
-    default List<IPermission> ፓሱሱጂፓሱፓ(Context context) {
+    default List<IPermission> getOldPermissions(Context context) {
         return Collections.emptyList();
     }
 
     /** Whether the user asked not to be asked again. */
-    default boolean ጂጂጂጂ(Activity activity) {
-        return !ፓፓሱፓላሱሱ(activity) && !activity.shouldShowRequestPermissionRationale(getPermissionName());
+    default boolean isDoNotAskAgainPermission(Activity activity) {
+        return !isGrantedPermission(activity) && !activity.shouldShowRequestPermissionRationale(getPermissionName());
     }
 
-    default String ጂፓጂላሱፓፓጂላጂ() {
-        return getPermissionName();
-    }
-
-    default PermissionType ላሱጂፓላ(Context context) {
+    default PermissionType getPermissionChannel(Context context) {
         return PermissionType.REQUEST_PERMISSIONS;
     }
 
     /** The settings screens where it can be granted. */
-    default List<Intent> ጂሱፓሱጂ(Context context, boolean simplify) {
+    default List<Intent> getPermissionSettingIntents(Context context, boolean simplify) {
         List<Intent> intents = new ArrayList<>();
         intents.add(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null)));
         return intents;
     }
 
-    default int ላፓላጂፓሱ(Context context) {
+    default int getRequestIntervalTime(Context context) {
         return 0;
     }
 
-    default int ላፓሱጂላፓጂጂሱጂ(Context context) {
+    default int getResultWaitTime(Context context) {
         return 0;
     }
 }

@@ -22,7 +22,7 @@ public class StandardDangerousPermission implements IPermission {
     }
 
     @Override
-    public int ጂላጂፓሱጂፓላ(Context context) {
+    public int getFromAndroidVersion(Context context) {
         return fromVersion;
     }
 }

@@ -5,26 +5,11 @@ import android.widget.CompoundButton;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.MainThreadSubscription;
-import rx.functions.Action1;
 
 /*
- * Stand-ins for the RxJava 1 and RxBinding 1 names that RxCompoundButton calls as it writes them:
- * wf0 is rx.Observable (its create under an obfuscated name), ng0 is rx.functions.Action1, and
- * CompoundButtonOnSubscribe is RxBinding's package-private CompoundButtonCheckedChangeOnSubscribe.
+ * Stand-in for RxBinding 1's CompoundButtonCheckedChangeOnSubscribe, which RxCompoundButton calls
+ * and RxBinding keeps package-private.
  */
-
-class wf0<T> extends Observable<T> {
-    wf0(OnSubscribe<T> onSubscribe) {
-        super(onSubscribe);
-    }
-
-    static <T> wf0<T> ጂሱፓሱጂሱላ(OnSubscribe<T> onSubscribe) {
-        return new wf0<>(onSubscribe);
-    }
-}
-
-interface ng0<T> extends Action1<T> {
-}
 
 /** Emits the button's checked state now and on each change, until unsubscribed. */
 final class CompoundButtonOnSubscribe implements Observable.OnSubscribe<Boolean> {
