@@ -96,17 +96,17 @@ public final class ResetAgreementDialog extends BaseDialog {
     /**
      * Cancel only dismisses the dialog and never calls the listener.
      */
-    public static final void cancelClick(ResetAgreementDialog this$, View it) {
-        Intrinsics.checkParameterIsNotNull((Object) this$, "this$0");
-        this$.dismiss();
+    public static final void cancelClick(ResetAgreementDialog dialog, View it) {
+        Intrinsics.checkParameterIsNotNull((Object) dialog, "this$0");
+        dialog.dismiss();
     }
 
-    public static final void confirmClick(ResetAgreementDialog this$, View it) {
-        Intrinsics.checkParameterIsNotNull((Object) this$, "this$0");
+    public static final void confirmClick(ResetAgreementDialog dialog, View it) {
+        Intrinsics.checkParameterIsNotNull((Object) dialog, "this$0");
         // The confirm callback runs while the dialog is still showing, and the dialog is dismissed
         // only after it returns; if onConfirm throws, the dialog stays open.
-        this$.listener.onConfirm();
-        this$.dismiss();
+        dialog.listener.onConfirm();
+        dialog.dismiss();
     }
 
     @NotNull

@@ -41,11 +41,11 @@ public class ProxyConfig {
      * that creation thread-safe.
      */
     public static class SingletonHolder {
-        public static final ProxyConfig mSington = new ProxyConfig();
+        public static final ProxyConfig mSingleton = new ProxyConfig();
     }
 
     public static ProxyConfig instance() {
-        return SingletonHolder.mSington;
+        return SingletonHolder.mSingleton;
     }
 
     /*** 获取渠道*/

@@ -40,7 +40,7 @@ class TranslateFrag : BaseFragment() {
     private var recordPopup: RecordPopupWindow? = null
     private var recordTime = 0
     var isToTalk = true
-    var selectiIsDog = false
+    var selectedIsDog = false
 
     override fun getLayoutId(): Int = R.layout.frag_translate
 
@@ -51,7 +51,7 @@ class TranslateFrag : BaseFragment() {
         rcView.adapter = animalTranslateAdapter
         (rcView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         selectTab(true)
-        initlisenter()
+        initListener()
     }
 
     override fun initData() {
@@ -59,7 +59,7 @@ class TranslateFrag : BaseFragment() {
 
     val animalTranslateAdapter by lazy { AnimalTranslateAdapter(requireActivity()) }
 
-    private fun initlisenter() {
+    private fun initListener() {
         requireView().findViewById<LinearLayout>(R.id.ll_dog).setOnClickListener {
             requireActivity().showConfirmDialog {}
             isToTalk = true
@@ -143,7 +143,7 @@ class TranslateFrag : BaseFragment() {
             if (PermissionUtils.hasPermissions(requireActivity(), PermissionUtils.audioPermissions)) {
                 // Records which of the two buttons started the take. sendAudio maps it to
                 // leftOrRight: 2 for the talk button, 1 otherwise.
-                selectiIsDog = isTalkView
+                selectedIsDog = isTalkView
                 showRecordPopup(view, isDog)
                 startRecording()
             }
@@ -290,7 +290,7 @@ class TranslateFrag : BaseFragment() {
             // type 1 comes from the dog tab and type 2 from the cat tab. updateData lists records
             // of the same type.
             this.type = if (isToTalk) 1 else 2
-            this.leftOrRight = if (selectiIsDog) 2 else 1
+            this.leftOrRight = if (selectedIsDog) 2 else 1
             this.translate = false
             this.audioDuration = recordTime
             this.path = audioFile.absolutePath

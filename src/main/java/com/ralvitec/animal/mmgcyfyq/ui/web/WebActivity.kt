@@ -41,8 +41,8 @@ class WebActivity : BaseActivity() {
         }
         val webSetting: WebSettings = findViewById<WebView>(R.id.web).settings
         webSetting.javaScriptEnabled = true
-        findViewById<WebView>(R.id.web).webViewClient = webClien
-        findViewById<WebView>(R.id.web).webChromeClient = webChomrClient
+        findViewById<WebView>(R.id.web).webViewClient = webViewClient
+        findViewById<WebView>(R.id.web).webChromeClient = webChromeClient
         // Cache, form data, history and cookies are cleared before any load, so nothing is reused
         // from earlier visits.
         webSetting.cacheMode = WebSettings.LOAD_NO_CACHE
@@ -68,7 +68,7 @@ class WebActivity : BaseActivity() {
     override fun initData() {
     }
 
-    val webChomrClient: WebChromeClient = object : WebChromeClient() {
+    val webChromeClient: WebChromeClient = object : WebChromeClient() {
         override fun onReceivedTitle(view: WebView?, title: String?) {
             super.onReceivedTitle(view, title)
             // A non-empty title extra wins over the page's own title.
@@ -77,7 +77,7 @@ class WebActivity : BaseActivity() {
         }
     }
 
-    val webClien: WebViewClient = object : WebViewClient() {}
+    val webViewClient: WebViewClient = object : WebViewClient() {}
 
     private fun initAgreementList(){
         // Addresses are fetched only while either stored value is empty; once both are stored,
