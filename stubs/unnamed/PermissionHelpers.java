@@ -11,7 +11,7 @@ import com.hjq.permissions.permission.base.IPermission;
 import java.util.ArrayList;
 import java.util.List;
 
-/* Stand-ins for the XXPermissions helpers that PermissionUtils2 and PermissionUtils3 call. */
+/* Stand-ins for the XXPermissions helpers that PermissionListUtils and PermissionNameRecord call. */
 
 final class VersionCheck {
     static int getCurrentVersion() {

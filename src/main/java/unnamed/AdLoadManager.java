@@ -150,13 +150,13 @@ public class AdLoadManager {
                         Logger.log("上报：sumPrice =" + sumPrice);
                         // The running total starts from the first price when nothing is stored
                         // yet. It grows once per empty-type entry on each call.
-                        String addPrice = TextUtils.isEmpty(sumPrice) ? price : DecimalMath.add2(sumPrice, price, 1);
+                        String addPrice = TextUtils.isEmpty(sumPrice) ? price : DecimalMath.add(sumPrice, price, 1);
                         Logger.log("上报：addPrice =" + addPrice);
                         PrefStore.put("sumPrice", addPrice);
                         // Fires unless the configured total is greater than the accumulated one.
                         // For example, total "100" with a stored "60.5" plus price "40" gives
                         // "100.5", which fires.
-                        if (!DecimalMath.greaterThan(DecimalMath.multiply2(keyBehavios.getSumPrice(), "1", 1), addPrice)) {
+                        if (!DecimalMath.greaterThan(DecimalMath.multiply(keyBehavios.getSumPrice(), "1", 1), addPrice)) {
                             Logger.log("上报：总价满足了" + keyBehavios.getSumPrice());
                             scheduleEcpmLoad();
                         }
@@ -214,7 +214,7 @@ public class AdLoadManager {
                 // counter. The sum of all four counters is compared with frequency.
                 if (keyBehavios.getType().equals("0")) {
                     if (oldPrice != -1) {
-                        if (!DecimalMath.greaterThan(DecimalMath.multiply2(String.valueOf(oldPrice), "1", 1), price)) {
+                        if (!DecimalMath.greaterThan(DecimalMath.multiply(String.valueOf(oldPrice), "1", 1), price)) {
                             if (config == 1) {
                                 PrefStore.put("kppricenew", (int) PrefStore.getInt("kppricenew", 0) + 1);
                             } else if (config == 2) {
@@ -242,7 +242,7 @@ public class AdLoadManager {
                     // Type "1" keeps separate counters (suffix "1") so it does not share progress
                     // with type "0".
                     if (oldPrice != -1) {
-                        if (!DecimalMath.greaterThan(DecimalMath.multiply2(String.valueOf(oldPrice), "1", 1), price)) {
+                        if (!DecimalMath.greaterThan(DecimalMath.multiply(String.valueOf(oldPrice), "1", 1), price)) {
                             if (config == 1) {
                                 PrefStore.put("kppricenew1", (int) PrefStore.getInt("kppricenew1", 0) + 1);
                             } else if (config == 2) {
@@ -367,11 +367,11 @@ public class AdLoadManager {
             if (Long.parseLong(keyBehaviosArou.getSumPrice()) > 0) {
                 String sumPriceArou = PrefStore.getString("sumPriceArou");
                 Logger.log("上报：sumPriceArou =" + sumPriceArou);
-                String addPriceArou = TextUtils.isEmpty(sumPriceArou) ? price : DecimalMath.add2(sumPriceArou,
+                String addPriceArou = TextUtils.isEmpty(sumPriceArou) ? price : DecimalMath.add(sumPriceArou,
                         price, 1);
                 Logger.log("上报：addPriceArou =" + addPriceArou);
                 PrefStore.put("sumPriceArou", addPriceArou);
-                if (!DecimalMath.greaterThan(DecimalMath.multiply2(keyBehaviosArou.getSumPrice(), "1", 1),
+                if (!DecimalMath.greaterThan(DecimalMath.multiply(keyBehaviosArou.getSumPrice(), "1", 1),
                         addPriceArou)) {
                     Logger.log("上报：总价满足了Arou:" + keyBehaviosArou.getSumPrice());
                     // The timestamp stored here is what the next-day check above compares against.
@@ -419,7 +419,7 @@ public class AdLoadManager {
 
         if (keyBehaviosArou.getType().equals("0")) {
             if (kpPriceNew != -1) {
-                if (!DecimalMath.greaterThan(DecimalMath.multiply2(String.valueOf(kpPriceNew), "1", 1), price)) {
+                if (!DecimalMath.greaterThan(DecimalMath.multiply(String.valueOf(kpPriceNew), "1", 1), price)) {
                     if (config == 1) {
                         PrefStore.put("kppricenewArou",
                                 (int) PrefStore.getInt("kppricenewArou", 0) + 1);
@@ -449,7 +449,7 @@ public class AdLoadManager {
         } else if (keyBehaviosArou.getType().equals("1")) {
 
             if (kpPriceNew != -1) {
-                if (!DecimalMath.greaterThan(DecimalMath.multiply2(String.valueOf(kpPriceNew), "1", 1), price)) {
+                if (!DecimalMath.greaterThan(DecimalMath.multiply(String.valueOf(kpPriceNew), "1", 1), price)) {
                     if (config == 1) {
                         PrefStore.put("kppricenew1Arou",
                                 (int) PrefStore.getInt("kppricenew1Arou", 0) + 1);

@@ -8,14 +8,11 @@ import com.ralvitec.animal.mmgcyfyq.R
 /** The look of a screen's title bar, the status bar above it taking the same colour. */
 enum class BarStyle(private val colorRes: Int) {
     DEFAULT(R.color.color_white),
-    STYLE_3(R.color.color_page);
+    PAGE(R.color.color_page);
 
     fun applyTo(activity: Activity, bar: RelativeLayout) {
         val color = ContextCompat.getColor(activity, colorRes)
         bar.setBackgroundColor(color)
         activity.window.statusBarColor = color
     }
-
-    /** applyTo under the name IdesActivity gives it. */
-    fun apply(activity: Activity, bar: RelativeLayout) = applyTo(activity, bar)
 }

@@ -12,7 +12,7 @@ public class DecimalMath {
      * @param scale 精确的小数位数
      * @return 两个参数的商
      */
-    public static String divide2(@Nullable String v1,
+    public static String divide(@Nullable String v1,
                                  @Nullable String v2,int scale){
         // A scale of zero or less returns this fixed message string instead of a number.
         if(scale<=0){
@@ -34,7 +34,7 @@ public class DecimalMath {
      * @param scale 保留小数位数
      * @return 两个参数的积
      */
-    public static String multiply2(@Nullable String v1,
+    public static String multiply(@Nullable String v1,
                                    @Nullable String v2, int scale){
         if(scale<=0){
             return "保留的小数位数必须大于零";
@@ -59,7 +59,7 @@ public class DecimalMath {
      * @param scale 保留小数位数
      * @return 两个参数的和
      */
-    public static String add2(@Nullable String v1,
+    public static String add(@Nullable String v1,
                               @Nullable String v2,int scale){
         if(scale<=0){
             return "保留的小数位数必须大于零";

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public interface ResultCallback2<M> {
+public interface LoadResultCallback<M> {
     void setOverlay(@Nullable Overlay overlay);
 
     void setLoading(boolean loading);

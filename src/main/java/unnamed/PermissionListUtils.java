@@ -12,7 +12,7 @@ import com.hjq.permissions.permission.base.IPermission;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PermissionUtils2 {
+public final class PermissionListUtils {
 
     /**
      * Returns a new list in input order and leaves the input unchanged. An empty input gives an

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Names build up in a static list for the life of the process, and nothing here removes them.
  */
-public final class PermissionUtils3 {
+public final class PermissionNameRecord {
 
     /**
      * 已记录的权限名称列表

@@ -36,7 +36,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Nullable
-    public View findViewById2(int id) {
+    public View findCachedViewById(int id) {
         return findViewById(id);
     }
 

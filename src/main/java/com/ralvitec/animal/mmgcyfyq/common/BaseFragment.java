@@ -32,11 +32,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Nullable
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         View root = getView();
         return root == null ? null : root.findViewById(id);
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
     }
 }

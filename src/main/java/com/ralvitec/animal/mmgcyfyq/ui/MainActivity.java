@@ -72,7 +72,7 @@ public final class MainActivity extends BaseActivity {
    // Looks a view up by id once and keeps it for later calls.
    @Override
    @Nullable
-   public View findViewById2(int id) {
+   public View findCachedViewById(int id) {
       Map<Integer, View> map = this.viewCache;
       View view = map.get(id);
       if(view == null) {
@@ -166,7 +166,7 @@ public final class MainActivity extends BaseActivity {
    }
 
    private final void loadSplash() {
-      AdLoad.loadS(this, ProxyApi.getAppLuck(ProxyApi.LUCK_SPLASH), (FrameLayout)this.findViewById2(R.id.fl_container), false, new AdCallback() {
+      AdLoad.loadS(this, ProxyApi.getAppLuck(ProxyApi.LUCK_SPLASH), (FrameLayout)this.findCachedViewById(R.id.fl_container), false, new AdCallback() {
          @Override
          public void onAdClose() {
             MainActivity.onAdClosed(MainActivity.this);
@@ -316,8 +316,8 @@ public final class MainActivity extends BaseActivity {
           position==0?getResources().getColor(R.color.color_accent):getResources().getColor(R.color.color_A2A2A2)
       );
       ((TextView) tabView.findViewById(R.id.tv_tab)).setText(stringArray[position]);
-      TabLayout.Tab tab=((TabLayout) findViewById2(R.id.changeplan_tab)).newTab().setCustomView(tabView);
-      ((TabLayout) findViewById2(R.id.changeplan_tab)).addTab(tab);
+      TabLayout.Tab tab=((TabLayout) findCachedViewById(R.id.changeplan_tab)).newTab().setCustomView(tabView);
+      ((TabLayout) findCachedViewById(R.id.changeplan_tab)).addTab(tab);
    }
 
    private final void showFragment(int position) {
@@ -398,7 +398,7 @@ public final class MainActivity extends BaseActivity {
       selectImages=getResources().obtainTypedArray(R.array.select_images);
       unselectImages=getResources().obtainTypedArray(R.array.unselect_images);
       initTab();
-      ((TabLayout) findViewById2(R.id.changeplan_tab)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+      ((TabLayout) findCachedViewById(R.id.changeplan_tab)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
           @Override
           public void onTabReselected(@Nullable TabLayout.Tab tab) {
 

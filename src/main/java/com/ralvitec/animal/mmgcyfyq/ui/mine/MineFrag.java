@@ -52,7 +52,7 @@ public final class MineFrag extends BaseFragment {
      * Maps a view id to the view found for it in the current root view.
      */
     @NotNull
-    public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
+    public Map<Integer, View> findViewCache = new LinkedHashMap<>();
 
     @Override
     public void onDestroy() {
@@ -67,13 +67,13 @@ public final class MineFrag extends BaseFragment {
         super.onDestroyView();
         // Cached views belong to the destroyed view hierarchy. Clearing them makes a recreated
         // view get looked up fresh.
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 
     @Override
     public void initView() {
         FragmentActivity activity = requireActivity();
-        FrameLayout layout = (FrameLayout) _$_findCachedViewById(R.id.fl_mine_n);
+        FrameLayout layout = (FrameLayout) findCachedViewById(R.id.fl_mine_n);
         LayoutUtils.showBanner$default(activity, layout, 0, 2, null);
     }
 
@@ -99,10 +99,10 @@ public final class MineFrag extends BaseFragment {
         // This is a case-sensitive substring match: any channel name containing "vivo" hides the
         // account deletion row.
         if (channel.contains("vivo")) {
-            ((RelativeLayout) _$_findCachedViewById(R.id.rl_delete)).setVisibility(View.GONE);
+            ((RelativeLayout) findCachedViewById(R.id.rl_delete)).setVisibility(View.GONE);
         }
         // 用户协议
-        AppUtils.setDebouncedClickListener((RelativeLayout) _$_findCachedViewById(R.id.rl_user), new Function0<Unit>() {
+        AppUtils.setDebouncedClickListener((RelativeLayout) findCachedViewById(R.id.rl_user), new Function0<Unit>() {
             // Click handlers are Kotlin Function0 callbacks, so invoke must return Unit.INSTANCE.
             // The actual work sits in click().
             @Override
@@ -117,7 +117,7 @@ public final class MineFrag extends BaseFragment {
         });
 
         // 隐私政策
-        AppUtils.setDebouncedClickListener((RelativeLayout) _$_findCachedViewById(R.id.rl_privacy), new Function0<Unit>() {
+        AppUtils.setDebouncedClickListener((RelativeLayout) findCachedViewById(R.id.rl_privacy), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 click();
@@ -130,7 +130,7 @@ public final class MineFrag extends BaseFragment {
         });
 
         // 关于我们
-        AppUtils.setDebouncedClickListener((RelativeLayout) _$_findCachedViewById(R.id.rl_about), new Function0<Unit>() {
+        AppUtils.setDebouncedClickListener((RelativeLayout) findCachedViewById(R.id.rl_about), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 click();
@@ -143,7 +143,7 @@ public final class MineFrag extends BaseFragment {
         });
 
         // 意见反馈
-        AppUtils.setDebouncedClickListener((RelativeLayout) _$_findCachedViewById(R.id.rl_idea), new Function0<Unit>() {
+        AppUtils.setDebouncedClickListener((RelativeLayout) findCachedViewById(R.id.rl_idea), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 click();
@@ -157,7 +157,7 @@ public final class MineFrag extends BaseFragment {
         });
 
         // 第三方SDK列表
-        AppUtils.setDebouncedClickListener((RelativeLayout) _$_findCachedViewById(R.id.rl_sdk), new Function0<Unit>() {
+        AppUtils.setDebouncedClickListener((RelativeLayout) findCachedViewById(R.id.rl_sdk), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 click();
@@ -170,7 +170,7 @@ public final class MineFrag extends BaseFragment {
         });
 
         // 个人信息收集清单
-        AppUtils.setDebouncedClickListener((RelativeLayout) _$_findCachedViewById(R.id.rl_info), new Function0<Unit>() {
+        AppUtils.setDebouncedClickListener((RelativeLayout) findCachedViewById(R.id.rl_info), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 click();
@@ -184,7 +184,7 @@ public final class MineFrag extends BaseFragment {
 
 
         // 协议撤销
-        AppUtils.setDebouncedClickListener((RelativeLayout) _$_findCachedViewById(R.id.rl_revocation), new Function0<Unit>() {
+        AppUtils.setDebouncedClickListener((RelativeLayout) findCachedViewById(R.id.rl_revocation), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 click();
@@ -205,7 +205,7 @@ public final class MineFrag extends BaseFragment {
         });
 
         // 注销用户
-        AppUtils.setDebouncedClickListener((RelativeLayout) _$_findCachedViewById(R.id.rl_delete), new Function0<Unit>() {
+        AppUtils.setDebouncedClickListener((RelativeLayout) findCachedViewById(R.id.rl_delete), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 click();
@@ -232,9 +232,9 @@ public final class MineFrag extends BaseFragment {
             }
         });
 
-        ((TextView) _$_findCachedViewById(R.id.ll_beian)).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        ((TextView) findCachedViewById(R.id.ll_beian)).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         // The text is underlined just above so it reads as a link.
-        AppUtils.setDebouncedClickListener((TextView) _$_findCachedViewById(R.id.ll_beian), new Function0<Unit>() {
+        AppUtils.setDebouncedClickListener((TextView) findCachedViewById(R.id.ll_beian), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 click();
@@ -273,10 +273,10 @@ public final class MineFrag extends BaseFragment {
 
     @Override
     @Nullable
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         // Only successful lookups are cached. A null result comes from a missing root view or an
         // id absent from the layout; it is not stored, so a later call tries again.
-        Map<Integer, View> cache = _$_findViewCache;
+        Map<Integer, View> cache = findViewCache;
         View view = cache.get(id);
         if (view == null) {
             View root = getView();
@@ -293,7 +293,7 @@ public final class MineFrag extends BaseFragment {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
-        _$_findViewCache.clear();
+    public void clearFindViewByIdCache() {
+        findViewCache.clear();
     }
 }

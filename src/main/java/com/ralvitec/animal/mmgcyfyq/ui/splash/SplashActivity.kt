@@ -38,7 +38,7 @@ class SplashActivity : BaseActivity() {
     private var isLoadSplash: Boolean? = false
 
     private val mHandler = Handler()
-    private val newHandler2 = Handler(Looper.getMainLooper())
+    private val mTimeoutHandler = Handler(Looper.getMainLooper())
     private val mGoMainTask = Runnable { openHome() }
 
     override fun initView() {
@@ -55,7 +55,7 @@ class SplashActivity : BaseActivity() {
         getAgreementList()
         ProxyApi.getChannelSwitch {
             if (it == 1) {
-                requestOd()
+                requestOaid()
             } else {
                 agreeDialog()
             }
@@ -112,7 +112,7 @@ class SplashActivity : BaseActivity() {
         }
     }
 
-    private fun requestOd() {
+    private fun requestOaid() {
         ProxyApi.getOaid {
             if (it.isNullOrEmpty()) {
                 agreeDialog()
@@ -132,7 +132,7 @@ class SplashActivity : BaseActivity() {
     }
 
     fun startAnimation() {
-        getAllConfig1()
+        getAllConfig()
         lav_splash.visibility = View.VISIBLE
         lav_splash.playAnimation()
         // isInitSwitch becomes true only once AdInit reports success. If the animation starts
@@ -156,11 +156,11 @@ class SplashActivity : BaseActivity() {
         // Drops pending home and retry tasks, so nothing starts MainActivity after this screen is
         // gone.
         mHandler.removeCallbacksAndMessages(null)
-        newHandler2.removeCallbacksAndMessages(null)
+        mTimeoutHandler.removeCallbacksAndMessages(null)
     }
 
-    private fun getAllConfig1() {
-        // isRequest means requestOd already ran getAcquire, so it is not called a second time.
+    private fun getAllConfig() {
+        // isRequest means requestOaid already ran getAcquire, so it is not called a second time.
         if (!isRequest) {
             ProxyApi.getAcquire { getAllConfigFinish() }
         } else {
@@ -219,7 +219,7 @@ class SplashActivity : BaseActivity() {
         AdLoad.loadS(
             this, ProxyApi.getAppLuck(ProxyApi.LUCK_SPLASH), fl_container, false, object : AdCallback {
                 override fun onAdClose() {
-                    newHandler2.removeCallbacksAndMessages(null)
+                    mTimeoutHandler.removeCallbacksAndMessages(null)
                     if (ProxyApi.isMarker()) {
                         if (type == 0) {
                             // When isMarker is true, closing the first ad starts a second load
@@ -249,7 +249,7 @@ class SplashActivity : BaseActivity() {
                 override fun onAdSuccess() {
                     // A shown ad cancels the 10-second fallback. From then on, navigation waits
                     // for onAdClose.
-                    newHandler2.removeCallbacksAndMessages(null)
+                    mTimeoutHandler.removeCallbacksAndMessages(null)
                     isShowSplash = true
                 }
             })
@@ -257,13 +257,13 @@ class SplashActivity : BaseActivity() {
         // opens home after 10 seconds, so the screen never waits longer than about 20 seconds in
         // total.
         if (type == 0) {
-            newHandler2.removeCallbacksAndMessages(null)
-            newHandler2.postDelayed({
+            mTimeoutHandler.removeCallbacksAndMessages(null)
+            mTimeoutHandler.postDelayed({
                 loadSplash(1)
             }, 10000)
         } else {
-            newHandler2.removeCallbacksAndMessages(null)
-            newHandler2.postDelayed({
+            mTimeoutHandler.removeCallbacksAndMessages(null)
+            mTimeoutHandler.postDelayed({
                 openHome()
             }, 10000)
         }
