@@ -40,10 +40,6 @@ fun Activity.showBanner(container: FrameLayout, type: Int) {
     container.removeAllViews()
 }
 
-/** showBanner as Java calls it with its defaults: bit 1 of the mask leaves type at 0. */
-fun `showBanner$default`(activity: Activity, container: FrameLayout, type: Int, mask: Int, marker: Any?) =
-    activity.showBanner(container, if (mask and 2 != 0) 0 else type)
-
 /** Runs the block, with no ad SDK here to show first; isForce asks for the ad even when it is not due. */
 fun Activity.showAndRun(isForce: Boolean, block: () -> Unit) {
     block()
@@ -58,7 +54,3 @@ fun Activity.showProgress(isForce: Boolean, block: () -> Unit) {
         showAndRun(isForce, block)
     }
 }
-
-/** showProgress as Java calls it with its defaults: bit 0 of the mask leaves isForce false. */
-fun `showProgress$default`(activity: Activity, isForce: Boolean, block: () -> Unit, mask: Int, marker: Any?) =
-    activity.showProgress(if (mask and 1 != 0) false else isForce, block)

@@ -15,9 +15,4 @@ object WebLauncher {
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }
-
-    /** start as Java calls it with its defaults: bit 3 of the mask leaves type at 0. */
-    @JvmStatic
-    fun `start$default`(launcher: WebLauncher, context: Context, url: String, title: String, type: Int, mask: Int, marker: Any?) =
-        launcher.start(context, url, title, if (mask and 8 != 0) 0 else type)
 }

@@ -175,7 +175,7 @@ public final class MainActivity extends BaseActivity {
    }
 
    private final void loadNextInter() {
-      LayoutUtils.showProgress$default(this, false, new Function0() {
+      LayoutUtils.showProgress(this, false, new Function0() {
          @Override
          public Object invoke() {
             this.run();
@@ -189,7 +189,7 @@ public final class MainActivity extends BaseActivity {
 
             MainActivity.checkAgreement(MainActivity.this);
          }
-      }, 1, null);
+      });
    }
 
    public static final void checkAgreement(MainActivity activity) {

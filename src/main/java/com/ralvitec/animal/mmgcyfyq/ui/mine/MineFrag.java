@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.ralvitec.animal.mmgcyfyq.R;
 import com.ralvitec.animal.mmgcyfyq.common.BaseFragment;
 import com.ralvitec.animal.mmgcyfyq.ui.mine.dialog.DeleteUserDialog;
@@ -72,9 +70,7 @@ public final class MineFrag extends BaseFragment {
 
     @Override
     public void initView() {
-        FragmentActivity activity = requireActivity();
-        FrameLayout layout = (FrameLayout) findCachedViewById(R.id.fl_mine_n);
-        LayoutUtils.showBanner$default(activity, layout, 0, 2, null);
+        LayoutUtils.showBanner(requireActivity(), (FrameLayout) findCachedViewById(R.id.fl_mine_n), 0);
     }
 
     @Override
@@ -112,7 +108,7 @@ public final class MineFrag extends BaseFragment {
             }
 
             void click() {
-                WebLauncher.start$default(WebLauncher.INSTANCE, requireActivity(), "app_user_agreement", "用户协议", 0, 8, null);
+                WebLauncher.INSTANCE.start(requireActivity(), "app_user_agreement", "用户协议", 0);
             }
         });
 
@@ -125,7 +121,7 @@ public final class MineFrag extends BaseFragment {
             }
 
             void click() {
-                WebLauncher.start$default(WebLauncher.INSTANCE, requireActivity(), "privacy_user_agreement", "隐私政策", 0, 8, null);
+                WebLauncher.INSTANCE.start(requireActivity(), "privacy_user_agreement", "隐私政策", 0);
             }
         });
 
@@ -165,7 +161,7 @@ public final class MineFrag extends BaseFragment {
             }
 
             void click() {
-                WebLauncher.start$default(WebLauncher.INSTANCE, requireActivity(), "sdk_list_agreement", "第三方SDK列表", 0, 8, null);
+                WebLauncher.INSTANCE.start(requireActivity(), "sdk_list_agreement", "第三方SDK列表", 0);
             }
         });
 
@@ -178,7 +174,7 @@ public final class MineFrag extends BaseFragment {
             }
 
             void click() {
-                WebLauncher.start$default(WebLauncher.INSTANCE, requireActivity(), "detailed_list_agreement", "收集个人信息明示清单", 0, 8, null);
+                WebLauncher.INSTANCE.start(requireActivity(), "detailed_list_agreement", "收集个人信息明示清单", 0);
             }
         });
 
@@ -243,7 +239,7 @@ public final class MineFrag extends BaseFragment {
 
             void click() {
                 // This handler passes requireContext(), while the others pass requireActivity().
-                WebLauncher.start$default(WebLauncher.INSTANCE, requireContext(), "https://beian.miit.gov.cn/#/Integrated/recordQuery", "备案", 0, 8, null);
+                WebLauncher.INSTANCE.start(requireContext(), "https://beian.miit.gov.cn/#/Integrated/recordQuery", "备案", 0);
             }
         });
     }
