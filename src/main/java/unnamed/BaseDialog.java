@@ -34,14 +34,8 @@ public abstract class BaseDialog extends Dialog {
         return activity;
     }
 
-    // One hook under the names the dialogs give it: it binds the content once it is laid out.
-    public void onCreate() {
-    }
-
+    /** Binds the content once it is laid out. */
     public void initView() {
-    }
-
-    public void setupContent() {
     }
 
     /** Runs each time the dialog is shown. */
@@ -58,21 +52,11 @@ public abstract class BaseDialog extends Dialog {
 
     @Nullable
     public AnimatorSet getEnterAnimator() {
-        return createShowAnimator();
-    }
-
-    @Nullable
-    public AnimatorSet getExitAnimator() {
-        return createHideAnimator();
-    }
-
-    @Nullable
-    public AnimatorSet createShowAnimator() {
         return null;
     }
 
     @Nullable
-    public AnimatorSet createHideAnimator() {
+    public AnimatorSet getExitAnimator() {
         return null;
     }
 
@@ -98,9 +82,7 @@ public abstract class BaseDialog extends Dialog {
                 window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
-        onCreate();
         initView();
-        setupContent();
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class DeleteAppDialog extends BaseDialog {
     }
 
     @Override
-    public void onCreate() {
+    public void initView() {
         String title = this.title;
         // An empty title hides the title view (8 is View.GONE) instead of showing a blank line.
         if (title == null || title.length() == 0) {

@@ -56,7 +56,7 @@ public final class LosePermissionsDialog extends BaseDialog {
     }
 
     @Override
-    public void setupContent() {
+    public void initView() {
         // the app name is appended as "null" when no activity or resources are available
         switch(this.type) {
             case 1:
@@ -135,14 +135,14 @@ public final class LosePermissionsDialog extends BaseDialog {
 
     @Override
     @Nullable
-    public AnimatorSet createShowAnimator() {
+    public AnimatorSet getEnterAnimator() {
         // Returning null for both animators means the dialog has no custom show or hide animation.
         return null;
     }
 
     @Override
     @Nullable
-    public AnimatorSet createHideAnimator() {
+    public AnimatorSet getExitAnimator() {
         return null;
     }
 
