@@ -123,7 +123,7 @@ public class AdLoadManager {
 
         // Incremented before the advInterval checks. With advInterval 10, the 11th call returns
         // without evaluating any entry.
-        PrefStore.put("dvIntervalCountSum", (int) PrefStore.getInt("dvIntervalCountSum") + 1);
+        PrefStore.put("dvIntervalCountSum", PrefStore.getInt("dvIntervalCountSum") + 1);
         for (int i = 0; i < keyBehaviosList.size(); i++) {
             KeyBehavios keyBehavios = HttpClient.getInstance().fromJson(keyBehaviosList.get(i).getKeyBehaviors(), KeyBehavios.class);
             Logger.log("keyBehavios:" + i + "==" + keyBehavios.toString());
@@ -216,13 +216,13 @@ public class AdLoadManager {
                     if (oldPrice != -1) {
                         if (!DecimalMath.greaterThan(DecimalMath.multiply(String.valueOf(oldPrice), "1", 1), price)) {
                             if (config == 1) {
-                                PrefStore.put("kppricenew", (int) PrefStore.getInt("kppricenew", 0) + 1);
+                                PrefStore.put("kppricenew", PrefStore.getInt("kppricenew", 0) + 1);
                             } else if (config == 2) {
-                                PrefStore.put("qppricenew", (int) PrefStore.getInt("qppricenew", 0) + 1);
+                                PrefStore.put("qppricenew", PrefStore.getInt("qppricenew", 0) + 1);
                             } else if (config == 3) {
-                                PrefStore.put("cppricenew", (int) PrefStore.getInt("cppricenew", 0) + 1);
+                                PrefStore.put("cppricenew", PrefStore.getInt("cppricenew", 0) + 1);
                             } else if (config == 4) {
-                                PrefStore.put("sppricenew", (int) PrefStore.getInt("sppricenew", 0) + 1);
+                                PrefStore.put("sppricenew", PrefStore.getInt("sppricenew", 0) + 1);
                             }
                         }
                     }
@@ -244,13 +244,13 @@ public class AdLoadManager {
                     if (oldPrice != -1) {
                         if (!DecimalMath.greaterThan(DecimalMath.multiply(String.valueOf(oldPrice), "1", 1), price)) {
                             if (config == 1) {
-                                PrefStore.put("kppricenew1", (int) PrefStore.getInt("kppricenew1", 0) + 1);
+                                PrefStore.put("kppricenew1", PrefStore.getInt("kppricenew1", 0) + 1);
                             } else if (config == 2) {
-                                PrefStore.put("qppricenew1", (int) PrefStore.getInt("qppricenew1", 0) + 1);
+                                PrefStore.put("qppricenew1", PrefStore.getInt("qppricenew1", 0) + 1);
                             } else if (config == 3) {
-                                PrefStore.put("cppricenew1", (int) PrefStore.getInt("cppricenew1", 0) + 1);
+                                PrefStore.put("cppricenew1", PrefStore.getInt("cppricenew1", 0) + 1);
                             } else if (config == 4) {
-                                PrefStore.put("sppricenew1", (int) PrefStore.getInt("sppricenew1", 0) + 1);
+                                PrefStore.put("sppricenew1", PrefStore.getInt("sppricenew1", 0) + 1);
                             }
                         }
                     }
@@ -359,7 +359,7 @@ public class AdLoadManager {
         }
 
         PrefStore.put("dvIntervalCountArouSum",
-                (int) PrefStore.getInt("dvIntervalCountArouSum") + 1);
+                PrefStore.getInt("dvIntervalCountArouSum") + 1);
         if (keyBehaviosArou.getSumPrice() != null && !"".equals(keyBehaviosArou.getSumPrice())) {
             // When a positive total price is configured, only the total rule applies. The method
             // returns here whether or not the total was reached, so the counter rules below never
@@ -422,16 +422,16 @@ public class AdLoadManager {
                 if (!DecimalMath.greaterThan(DecimalMath.multiply(String.valueOf(kpPriceNew), "1", 1), price)) {
                     if (config == 1) {
                         PrefStore.put("kppricenewArou",
-                                (int) PrefStore.getInt("kppricenewArou", 0) + 1);
+                                PrefStore.getInt("kppricenewArou", 0) + 1);
                     } else if (config == 2) {
                         PrefStore.put("qppricenewArou",
-                                (int) PrefStore.getInt("qppricenewArou", 0) + 1);
+                                PrefStore.getInt("qppricenewArou", 0) + 1);
                     } else if (config == 3) {
                         PrefStore.put("cppricenewArou",
-                                (int) PrefStore.getInt("cppricenewArou", 0) + 1);
+                                PrefStore.getInt("cppricenewArou", 0) + 1);
                     } else if (config == 4) {
                         PrefStore.put("sppricenewArou",
-                                (int) PrefStore.getInt("sppricenewArou", 0) + 1);
+                                PrefStore.getInt("sppricenewArou", 0) + 1);
                     }
                 }
             }
@@ -452,16 +452,16 @@ public class AdLoadManager {
                 if (!DecimalMath.greaterThan(DecimalMath.multiply(String.valueOf(kpPriceNew), "1", 1), price)) {
                     if (config == 1) {
                         PrefStore.put("kppricenew1Arou",
-                                (int) PrefStore.getInt("kppricenew1Arou", 0) + 1);
+                                PrefStore.getInt("kppricenew1Arou", 0) + 1);
                     } else if (config == 2) {
                         PrefStore.put("qppricenew1Arou",
-                                (int) PrefStore.getInt("qppricenew1Arou", 0) + 1);
+                                PrefStore.getInt("qppricenew1Arou", 0) + 1);
                     } else if (config == 3) {
                         PrefStore.put("cppricenew1Arou",
-                                (int) PrefStore.getInt("cppricenew1Arou", 0) + 1);
+                                PrefStore.getInt("cppricenew1Arou", 0) + 1);
                     } else if (config == 4) {
                         PrefStore.put("sppricenew1Arou",
-                                (int) PrefStore.getInt("sppricenew1Arou", 0) + 1);
+                                PrefStore.getInt("sppricenew1Arou", 0) + 1);
                     }
                 }
             }
@@ -580,7 +580,7 @@ public class AdLoadManager {
 
         if (PrefStore.getLong("firstLoadRequest") > 0) {
             PrefStore.put("firstLoadRequestSum",
-                    (int) PrefStore.getInt("firstLoadRequestSum", 0) + 1);
+                    PrefStore.getInt("firstLoadRequestSum", 0) + 1);
         } else {
             PrefStore.put("firstLoadRequest", System.currentTimeMillis());
             PrefStore.put("firstLoadRequestSum", 1);
@@ -603,7 +603,7 @@ public class AdLoadManager {
 
         if (PrefStore.getLong("firstLoadRequestArou") > 0) {
             PrefStore.put("firstLoadRequestSumArou",
-                    (int) PrefStore.getInt("firstLoadRequestSumArou", 0) + 1);
+                    PrefStore.getInt("firstLoadRequestSumArou", 0) + 1);
         } else {
             PrefStore.put("firstLoadRequestArou", System.currentTimeMillis());
             PrefStore.put("firstLoadRequestSumArou", 1);
@@ -889,7 +889,7 @@ public class AdLoadManager {
         if (map.containsKey("report_type") && (Integer) map.get("report_type") == 1) {
             //上报总次数
             PrefStore.put("dvIntervalCountSumAll",
-                    (int) PrefStore.getInt("dvIntervalCountSumAll") + 1);
+                    PrefStore.getInt("dvIntervalCountSumAll") + 1);
             // pig is a running count of type-1 reports that resetState never clears.
             map.put("pig", PrefStore.getInt("dvIntervalCountSumAll") + "");
             map.put("carrier", PrefStore.getBoolean("isLoadEcpmLocal", false) ? "1" : "0");

@@ -65,13 +65,12 @@ public final class DeleteAppDialog extends BaseDialog {
     @Override
     public void initView() {
         String title = this.title;
-        // An empty title hides the title view (8 is View.GONE) instead of showing a blank line.
+        // An empty title hides the title view instead of showing a blank line.
+        TextView tv_delete_title = (TextView)findViewById(R.id.tv_delete_title);
         if (title == null || title.length() == 0) {
-            TextView tv_delete_title = (TextView)findViewById(R.id.tv_delete_title);
-            tv_delete_title.setVisibility(8);
+            tv_delete_title.setVisibility(View.GONE);
         } else {
-            TextView tv_delete_title2 = (TextView)findViewById(R.id.tv_delete_title);
-            tv_delete_title2.setText(this.title);
+            tv_delete_title.setText(this.title);
         }
         TextView tv_sure = (TextView)findViewById(R.id.tv_sure);
         tv_sure.setText(this.sureText);
@@ -79,19 +78,17 @@ public final class DeleteAppDialog extends BaseDialog {
         boolean isContent = this.content.length() > 0;
         TextView tv_delete_content = (TextView)findViewById(R.id.tv_delete_content);
         if (isContent) {
-            // Sets visibility to 0 (View.VISIBLE) explicitly, so a layout that starts hidden still
-            // shows the content.
+            // Sets View.VISIBLE explicitly, so a layout that starts hidden still shows the content.
             tv_delete_content.setText(this.content);
-            ((TextView)findViewById(R.id.tv_delete_content)).setVisibility(0);
+            tv_delete_content.setVisibility(View.VISIBLE);
         } else {
             // Empty content hides its view entirely.
-            tv_delete_content.setVisibility(8);
+            tv_delete_content.setVisibility(View.GONE);
         }
         TextView tv_cancel = (TextView)findViewById(R.id.tv_cancel);
         // Cancel only dismisses and never invokes onNext.
-        tv_cancel.setOnClickListener(dialog -> onCancelClick(DeleteAppDialog.this, dialog));
-        TextView tv_sure2 = (TextView)findViewById(R.id.tv_sure);
-        tv_sure2.setOnClickListener(dialog -> onSureClick(DeleteAppDialog.this, dialog));
+        tv_cancel.setOnClickListener(view -> onCancelClick(DeleteAppDialog.this, view));
+        tv_sure.setOnClickListener(view -> onSureClick(DeleteAppDialog.this, view));
     }
 
     public static final void onCancelClick(DeleteAppDialog deleteAppDialog, View view) {

@@ -60,40 +60,40 @@ public final class LosePermissionsDialog extends BaseDialog {
         // the app name is appended as "null" when no activity or resources are available
         switch(this.type) {
             case 1:
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用相机");
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【相机】中启用照相机"));
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText("无法使用相机");
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText(("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【相机】中启用照相机"));
                 break;
             case 2:
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用存储权限");
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【存储】中启用照片存储权限"));
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText("无法使用存储权限");
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText(("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【存储】中启用照片存储权限"));
                 break;
             case 3:
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用位置权限");
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【位置】中启用位置权限"));
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText("无法使用位置权限");
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText(("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【位置】中启用位置权限"));
                 break;
             case 4:
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用通讯录权限");
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【通讯录】中启用通讯录权限"));
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText("无法使用通讯录权限");
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText(("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【通讯录】中启用通讯录权限"));
                 break;
             case 5:
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用应用使用情况权限");
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【应用使用情况】中启用使用应用使用情况权限"));
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText("无法使用应用使用情况权限");
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText(("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【应用使用情况】中启用使用应用使用情况权限"));
                 break;
             case 6:
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用悬浮窗权限");
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【悬浮窗】中启用悬浮窗权限"));
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText("无法使用悬浮窗权限");
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText(("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【悬浮窗】中启用悬浮窗权限"));
                 break;
             case 7:
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用获取应用列表权限");
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【获取应用列表】中启用读取已安装应用列表权限"));
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText("无法使用获取应用列表权限");
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText(("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【权限】>【获取应用列表】中启用读取已安装应用列表权限"));
                 break;
             case 8:
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText((CharSequence)"无法使用通知权限");
-                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText((CharSequence)("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【通知管理】中启用允许通知权限"));
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_title)).setText("无法使用通知权限");
+                ((TextView)this.findViewById(R.id.tv_lose_permissions_details)).setText(("在【设置】>【应用程序】>【" + (this.activity == null || this.activity.getResources() == null ? null : this.activity.getResources().getString(R.string.app_name)) + "】>【通知管理】中启用允许通知权限"));
                 break;
         }
 
-        ((TextView)this.findViewById(R.id.tv_lose_permissions_sure)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((TextView)this.findViewById(R.id.tv_lose_permissions_sure)).setOnClickListener(new View.OnClickListener() {
             // The listener is told before settings opens and before the dialog closes.
             public final void onClick(View view) {
                 DialogListener dialogListener = LosePermissionsDialog.this.listener;
@@ -104,18 +104,17 @@ public final class LosePermissionsDialog extends BaseDialog {
                 Activity activity = LosePermissionsDialog.this.activity;
                 // With no activity the URI names an empty package. It is then never used, because
                 // startActivity below is skipped.
-                Uri uri = Uri.fromParts("package", activity == null ? "" : activity.getPackageName(), (String)null);
+                Uri uri = Uri.fromParts("package", activity == null ? "" : activity.getPackageName(), null);
                 intent.setData(uri);
-                Activity currentActivity = LosePermissionsDialog.this.activity;
                 // With no activity, the settings screen is not opened, but the dialog still
                 // closes.
-                if(currentActivity != null) {
-                    currentActivity.startActivity(intent);
+                if(activity != null) {
+                    activity.startActivity(intent);
                 }
                 LosePermissionsDialog.this.dismiss();
             }
-        }));
-        ((TextView)this.findViewById(R.id.tv_lose_permissions_cancel)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        });
+        ((TextView)this.findViewById(R.id.tv_lose_permissions_cancel)).setOnClickListener(new View.OnClickListener() {
             // Cancel calls onDismiss, confirm calls onConfirm.
             public final void onClick(View view) {
                 DialogListener dialogListener = LosePermissionsDialog.this.listener;
@@ -125,7 +124,7 @@ public final class LosePermissionsDialog extends BaseDialog {
 
                 LosePermissionsDialog.this.dismiss();
             }
-        }));
+        });
     }
 
     @Override

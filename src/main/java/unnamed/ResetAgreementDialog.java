@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
  * 撤销用户提醒弹窗
  */
 public final class ResetAgreementDialog extends BaseDialog {
-    public final int layoutId = com.ralvitec.animal.mmgcyfyq.R.layout.dialog_reset_agreement;
+    public final int layoutId = R.layout.dialog_reset_agreement;
     @NotNull
     public ConfirmListener listener;
 
@@ -28,8 +28,8 @@ public final class ResetAgreementDialog extends BaseDialog {
     public ResetAgreementDialog(@NotNull Activity context,@NotNull ConfirmListener onClickListen) {
         super(context);
         // Both arguments are required.
-        Intrinsics.checkParameterIsNotNull((Object) context, "context");
-        Intrinsics.checkParameterIsNotNull((Object) onClickListen, "onClickListen");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(onClickListen, "onClickListen");
         this.listener = onClickListen;
     }
 
@@ -51,21 +51,21 @@ public final class ResetAgreementDialog extends BaseDialog {
         // must exist in this layout, or the check on the next line fails.
         if (activity != null) {
             FrameLayout layout = (FrameLayout)this.findViewById(R.id.fy_delete_user);
-            Intrinsics.checkExpressionValueIsNotNull((Object)layout, "fy_delete_user");
+            Intrinsics.checkExpressionValueIsNotNull(layout, "fy_delete_user");
             LayoutUtils.adjustForStatusBar(activity, layout, 1);
         }
 
-        ((TextView)this.findViewById(R.id.tv_sure)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((TextView)this.findViewById(R.id.tv_sure)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 confirmClick(ResetAgreementDialog.this, it);
             }
-        }));
-        ((TextView)this.findViewById(R.id.tv_cancel)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        });
+        ((TextView)this.findViewById(R.id.tv_cancel)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 cancelClick(ResetAgreementDialog.this, it);
             }
-        }));
-        ((TextView)this.findViewById(R.id.tv_content)).setText((CharSequence)LogBuilder.start("撤销同意隐私政策及用户协议后，将清空当前所有信息并退出应用。如果您撤回对")
+        });
+        ((TextView)this.findViewById(R.id.tv_content)).setText(LogBuilder.start("撤销同意隐私政策及用户协议后，将清空当前所有信息并退出应用。如果您撤回对")
                 .append(this.getContext().getString(R.string.app_name))
                 .append("隐私政策的同意，我们将会停止收集您的个人信息，并按照法律规定删除应用所收集的个人信息，但其他法律法规对于个人信息保存期限有明确规定的除外。因为")
                 .append(this.getContext().getString(R.string.app_name))
@@ -97,12 +97,12 @@ public final class ResetAgreementDialog extends BaseDialog {
      * Cancel only dismisses the dialog and never calls the listener.
      */
     public static final void cancelClick(ResetAgreementDialog dialog, View it) {
-        Intrinsics.checkParameterIsNotNull((Object) dialog, "this$0");
+        Intrinsics.checkParameterIsNotNull(dialog, "this$0");
         dialog.dismiss();
     }
 
     public static final void confirmClick(ResetAgreementDialog dialog, View it) {
-        Intrinsics.checkParameterIsNotNull((Object) dialog, "this$0");
+        Intrinsics.checkParameterIsNotNull(dialog, "this$0");
         // The confirm callback runs while the dialog is still showing, and the dialog is dismissed
         // only after it returns; if onConfirm throws, the dialog stays open.
         dialog.listener.onConfirm();
@@ -116,7 +116,7 @@ public final class ResetAgreementDialog extends BaseDialog {
 
     public final void setListener(@NotNull ConfirmListener listener) {
         // Replaces the callback that later confirm clicks will call.
-        Intrinsics.checkParameterIsNotNull((Object) listener, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(listener, "<set-?>");
         this.listener = listener;
     }
 

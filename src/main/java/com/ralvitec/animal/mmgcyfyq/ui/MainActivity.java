@@ -1,6 +1,5 @@
 package com.ralvitec.animal.mmgcyfyq.ui;
 
-import android.app.Dialog;
 import android.content.res.TypedArray;
 import android.util.Log;
 import android.view.View;
@@ -278,9 +277,8 @@ public final class MainActivity extends BaseActivity {
       }
 
       if(!this.isFinishing() && !this.isDestroyed()) {
-         Dialog dialog = this.deleteAppDialog;
-         if(dialog != null) {
-            dialog.show();
+         if(this.deleteAppDialog != null) {
+            this.deleteAppDialog.show();
          }
       }
 
@@ -410,9 +408,7 @@ public final class MainActivity extends BaseActivity {
               View tabView=tab.getCustomView();
               Intrinsics.checkNotNull(tabView);
               ((TextView) tabView.findViewById(R.id.tv_tab)).setTextColor(getResources().getColor(R.color.color_accent));
-              View tabView1=tab.getCustomView();
-              Intrinsics.checkNotNull(tabView1);
-              ((ImageView) tabView1.findViewById(R.id.iv_tab)).setImageResource(selectImages.getResourceId(tab.getPosition(),0));
+              ((ImageView) tabView.findViewById(R.id.iv_tab)).setImageResource(selectImages.getResourceId(tab.getPosition(),0));
               MainActivity.selectFragment(MainActivity.this, tab.getPosition());
           }
 
@@ -422,9 +418,7 @@ public final class MainActivity extends BaseActivity {
               View tabView=tab.getCustomView();
               Intrinsics.checkNotNull(tabView);
               ((TextView) tabView.findViewById(R.id.tv_tab)).setTextColor(getResources().getColor(R.color.color_A2A2A2));
-              View tabView1=tab.getCustomView();
-              Intrinsics.checkNotNull(tabView1);
-              ((ImageView) tabView1.findViewById(R.id.iv_tab)).setImageResource(
+              ((ImageView) tabView.findViewById(R.id.iv_tab)).setImageResource(
                   unselectImages.getResourceId(tab.getPosition(),0)
               );
           }
@@ -459,9 +453,8 @@ public final class MainActivity extends BaseActivity {
                   }
 
                   if(!MainActivity.this.isFinishing() && !MainActivity.this.isDestroyed()) {
-                     Dialog shown = MainActivity.getWarnDialog(MainActivity.this);
-                     if(shown != null) {
-                        shown.show();
+                     if(dialog != null) {
+                        dialog.show();
                      }
                   }
                } else {

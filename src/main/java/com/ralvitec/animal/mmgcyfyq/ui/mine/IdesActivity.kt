@@ -183,8 +183,7 @@ class IdesActivity : BaseActivity() {
             val clipData = ClipData.newPlainText("Label", number)
             // 传递clipData对象.
             clipboard.setPrimaryClip(clipData)
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.application, "复制成功", 0).show()
+            Toast.makeText(this.application, "复制成功", Toast.LENGTH_SHORT).show()
             dialog.dismiss()
         }
         dialog?.setCanceledOnTouchOutside(true)
