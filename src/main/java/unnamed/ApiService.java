@@ -35,24 +35,22 @@ public class ApiService {
             @Override
             public void onFailure(String error) {
                 LogUtil.log("POST JSON请求失败: " + error);
-                NetListener netListener = listener;
-                if (netListener != null) {
-                    netListener.onFinish();
+                if (listener != null) {
+                    listener.onFinish();
                 }
             }
 
             @Override
             public void onResponse(int code, String response) {
-                HttpResult<MatchAppBean> result = (HttpResult) JsonUtil.getInstance().fromJson(response, new TypeToken<HttpResult<MatchAppBean>>() {
+                HttpResult<MatchAppBean> result = JsonUtil.getInstance().fromJson(response, new TypeToken<HttpResult<MatchAppBean>>() {
                 }.getType());
                 // Only a 200 result code with a data payload is saved. Any other outcome leaves
                 // the stored config as it was.
                 if (result != null && result.getCode() == 200 && result.getData() != null) {
                     AdCache.getInstance().save(result.getData());
                 }
-                NetListener netListener = listener;
-                if (netListener != null) {
-                    netListener.onFinish();
+                if (listener != null) {
+                    listener.onFinish();
                 }
             }
         });
@@ -70,38 +68,34 @@ public class ApiService {
             @Override
             public void onFailure(String error) {
                 LogUtil.log("POST JSON请求失败: " + error);
-                ResultCallback resultCallback = callback;
-                if (resultCallback != null) {
-                    resultCallback.onResult(0);
+                if (callback != null) {
+                    callback.onResult(0);
                 }
             }
 
             @Override
             public void onResponse(int code, String response) {
-                HttpResult<MatchAppBean> result = (HttpResult) JsonUtil.getInstance().fromJson(response, new TypeToken<HttpResult<MatchAppBean>>() {
+                HttpResult<MatchAppBean> result = JsonUtil.getInstance().fromJson(response, new TypeToken<HttpResult<MatchAppBean>>() {
                 }.getType());
                 // adLoadStr is a JSON string nested inside the response, so it must be parsed a
                 // second time.
                 if (result != null && result.getCode() == 200 && result.getData() != null && StringUtil.isNotEmpty(result.getData().getAdLoadStr())) {
-                    LoadStrBean loadStrBean = (LoadStrBean) JsonUtil.getInstance().fromJson(result.getData().getAdLoadStr(), LoadStrBean.class);
+                    LoadStrBean loadStrBean = JsonUtil.getInstance().fromJson(result.getData().getAdLoadStr(), LoadStrBean.class);
                     if (loadStrBean != null && loadStrBean.getChannelSwitch() != null) {
-                        ResultCallback resultCallback = callback;
-                        if (resultCallback != null) {
-                            resultCallback.onResult(loadStrBean.getChannelSwitch().getChannelSwitchStatus());
+                        if (callback != null) {
+                            callback.onResult(loadStrBean.getChannelSwitch().getChannelSwitchStatus());
                             return;
                         }
                         return;
                     }
-                    ResultCallback resultCallback2 = callback;
-                    if (resultCallback2 != null) {
-                        resultCallback2.onResult(0);
+                    if (callback != null) {
+                        callback.onResult(0);
                         return;
                     }
                     return;
                 }
-                ResultCallback resultCallback3 = callback;
-                if (resultCallback3 != null) {
-                    resultCallback3.onResult(0);
+                if (callback != null) {
+                    callback.onResult(0);
                 }
             }
         });
@@ -156,7 +150,7 @@ public class ApiService {
 
             @Override
             public void onResponse(int code, String response) {
-                HttpResult result = (HttpResult) JsonUtil.getInstance().fromJson(response, HttpResult.class);
+                HttpResult result = JsonUtil.getInstance().fromJson(response, HttpResult.class);
                 if (result != null && result.getCode() == 200 && callback != null) {
                     callback.onSuccess();
                 }

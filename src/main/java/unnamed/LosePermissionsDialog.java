@@ -96,9 +96,8 @@ public final class LosePermissionsDialog extends BaseDialog {
         ((TextView)this.findViewById(R.id.tv_lose_permissions_sure)).setOnClickListener(new View.OnClickListener() {
             // The listener is told before settings opens and before the dialog closes.
             public final void onClick(View view) {
-                DialogListener dialogListener = LosePermissionsDialog.this.listener;
-                if(dialogListener != null) {
-                    dialogListener.onConfirm();
+                if(listener != null) {
+                    listener.onConfirm();
                 }
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 Activity activity = LosePermissionsDialog.this.activity;
@@ -117,9 +116,8 @@ public final class LosePermissionsDialog extends BaseDialog {
         ((TextView)this.findViewById(R.id.tv_lose_permissions_cancel)).setOnClickListener(new View.OnClickListener() {
             // Cancel calls onDismiss, confirm calls onConfirm.
             public final void onClick(View view) {
-                DialogListener dialogListener = LosePermissionsDialog.this.listener;
-                if(dialogListener != null) {
-                    dialogListener.onDismiss();
+                if(listener != null) {
+                    listener.onDismiss();
                 }
 
                 LosePermissionsDialog.this.dismiss();
