@@ -11,9 +11,9 @@ public class CarrierUtils {
      * 获取运营商类型：0未知 1移动 2电信 3联通
      */
     public static final String OPERATOR_UNKNOWN = "0";
-    public static final String OPERATOR_CODE_1 = "1";
-    public static final String OPERATOR_CODE_2 = "2";
-    public static final String OPERATOR_CODE_3 = "3";
+    public static final String OPERATOR_MOBILE = "1";
+    public static final String OPERATOR_TELECOM = "2";
+    public static final String OPERATOR_UNICOM = "3";
 
     /**
      * Returns OPERATOR_UNKNOWN whenever the SIM is not ready, because getSimOperator then yields
@@ -39,17 +39,17 @@ public class CarrierUtils {
             case "46007":
             case "46008":
                 // 移动
-                return OPERATOR_CODE_1;
+                return OPERATOR_MOBILE;
             case "46003":
             case "46005":
             case "46011":
                 // 电信
-                return OPERATOR_CODE_2;
+                return OPERATOR_TELECOM;
             case "46001":
             case "46006":
             case "46009":
                 // 联通
-                return OPERATOR_CODE_3;
+                return OPERATOR_UNICOM;
             default:
                 return OPERATOR_UNKNOWN;
         }

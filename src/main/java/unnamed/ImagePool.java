@@ -6,11 +6,11 @@ import androidx.annotation.NonNull;
 
 public interface ImagePool {
 
-	void trimMemory(int n);
+	void trimMemory(int level);
 
 	void clearMemory();
 
-	void setSizeMultiplier(float f);
+	void setSizeMultiplier(float sizeMultiplier);
 
 	long getMaxSize();
 
@@ -18,10 +18,10 @@ public interface ImagePool {
 	 * Both getters are annotated never to return null.
 	 */
 	@NonNull
-	Bitmap get(int i, int i2, Bitmap.Config config);
+	Bitmap get(int width, int height, Bitmap.Config config);
 
 	@NonNull
-	Bitmap getDirty(int i, int i2, Bitmap.Config config);
+	Bitmap getDirty(int width, int height, Bitmap.Config config);
 
 	void put(Bitmap bitmap);
 }
