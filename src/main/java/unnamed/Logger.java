@@ -8,7 +8,7 @@ import java.util.List;
 public class Logger extends BaseLogger {
 
     /**
-     * The factory ignores any arguments passed to create and always builds a new DebugTree.
+     * The factory ignores any arguments passed to compute and always builds a new DebugTree.
      */
     public static final MemoizedValue<Tree> treeFactory = new MemoizedValue<Tree>() {
         @Override
@@ -18,15 +18,15 @@ public class Logger extends BaseLogger {
     };
 
     /**
-     * Whether repeated calls return the same tree depends on TreeFactory.get, not on this class.
+     * Whether repeated calls return the same tree depends on MemoizedValue.get, not on this class.
      */
+    public static  Tree getTree() {
+        return treeFactory.get();
+    }
+
     /** The ad-config layer's one-line log. */
     public static void log(String message) {
         LogUtil.log(message);
-    }
-
-    public static  Tree getTree() {
-        return treeFactory.get();
     }
 
     @Override
