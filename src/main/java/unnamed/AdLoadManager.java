@@ -90,7 +90,7 @@ public class AdLoadManager {
      * the inner KeyBehavios type "0"/"1" selects the counter rule.
      */
     public static void reportPrice(int config, String price) {
-        Logger.log("上报：type =" + config + "--price =" + price + "--渲染成功次数 = " + PrefStore.getInt("dvIntervalCountSum"));
+        LogUtil.log("上报：type =" + config + "--price =" + price + "--渲染成功次数 = " + PrefStore.getInt("dvIntervalCountSum"));
         // Once the first reported price falls below the first ecpm, this flag stops every later
         // report. resetState does not clear it.
         if (PrefStore.getBoolean("firstEcpmMis")) {
@@ -126,7 +126,7 @@ public class AdLoadManager {
         PrefStore.put("dvIntervalCountSum", PrefStore.getInt("dvIntervalCountSum") + 1);
         for (int i = 0; i < keyBehaviosList.size(); i++) {
             KeyBehavios keyBehavios = HttpClient.getInstance().fromJson(keyBehaviosList.get(i).getKeyBehaviors(), KeyBehavios.class);
-            Logger.log("keyBehavios:" + i + "==" + keyBehavios.toString());
+            LogUtil.log("keyBehavios:" + i + "==" + keyBehavios.toString());
 
             if ("".equals(keyBehaviosList.get(i).getType())) {
                 if (PrefStore.getLong("firstLoadRequest") > 0) {
@@ -147,17 +147,17 @@ public class AdLoadManager {
                 if (StrUtil.isNotEmpty(keyBehavios.getSumPrice())) {
                     if (Long.parseLong(keyBehavios.getSumPrice()) > 0) {
                         String sumPrice = PrefStore.getString("sumPrice");
-                        Logger.log("上报：sumPrice =" + sumPrice);
+                        LogUtil.log("上报：sumPrice =" + sumPrice);
                         // The running total starts from the first price when nothing is stored
                         // yet. It grows once per empty-type entry on each call.
                         String addPrice = TextUtils.isEmpty(sumPrice) ? price : DecimalMath.add(sumPrice, price, 1);
-                        Logger.log("上报：addPrice =" + addPrice);
+                        LogUtil.log("上报：addPrice =" + addPrice);
                         PrefStore.put("sumPrice", addPrice);
                         // Fires unless the configured total is greater than the accumulated one.
                         // For example, total "100" with a stored "60.5" plus price "40" gives
                         // "100.5", which fires.
                         if (!DecimalMath.greaterThan(DecimalMath.multiply(keyBehavios.getSumPrice(), "1", 1), addPrice)) {
-                            Logger.log("上报：总价满足了" + keyBehavios.getSumPrice());
+                            LogUtil.log("上报：总价满足了" + keyBehavios.getSumPrice());
                             scheduleEcpmLoad();
                         }
                     }
@@ -334,13 +334,13 @@ public class AdLoadManager {
      */
     public static void reportArou(int config, String price) {
 
-        Logger.log("上报：Arou type =" + config + "--price =" + price + "--渲染成功次数 = " + PrefStore.getInt("dvIntervalCountArouSum"));
+        LogUtil.log("上报：Arou type =" + config + "--price =" + price + "--渲染成功次数 = " + PrefStore.getInt("dvIntervalCountArouSum"));
         KeyBehavios keyBehaviosArou = AdCache.getInstance().getArouBehavios();
         if (PrefStore.getBoolean("isLoadEcpmArou", false)) {
             // After the threshold is met, every call on the calendar day after ttarou_time
             // (default time zone) sends event 1005. Calls on any other day do nothing.
             if (TextUtils.equals(formatDate(PrefStore.getLong("ttarou_time")), formatDate(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS))) {
-                Logger.log("上报：Arou 次留");
+                LogUtil.log("上报：Arou 次留");
                 report1005();
             }
             return;
@@ -366,14 +366,14 @@ public class AdLoadManager {
             // run.
             if (Long.parseLong(keyBehaviosArou.getSumPrice()) > 0) {
                 String sumPriceArou = PrefStore.getString("sumPriceArou");
-                Logger.log("上报：sumPriceArou =" + sumPriceArou);
+                LogUtil.log("上报：sumPriceArou =" + sumPriceArou);
                 String addPriceArou = TextUtils.isEmpty(sumPriceArou) ? price : DecimalMath.add(sumPriceArou,
                         price, 1);
-                Logger.log("上报：addPriceArou =" + addPriceArou);
+                LogUtil.log("上报：addPriceArou =" + addPriceArou);
                 PrefStore.put("sumPriceArou", addPriceArou);
                 if (!DecimalMath.greaterThan(DecimalMath.multiply(keyBehaviosArou.getSumPrice(), "1", 1),
                         addPriceArou)) {
-                    Logger.log("上报：总价满足了Arou:" + keyBehaviosArou.getSumPrice());
+                    LogUtil.log("上报：总价满足了Arou:" + keyBehaviosArou.getSumPrice());
                     // The timestamp stored here is what the next-day check above compares against.
                     PrefStore.put("isLoadEcpmArou", true);
                     PrefStore.put("ttarou_time", System.currentTimeMillis());
@@ -442,7 +442,7 @@ public class AdLoadManager {
             if ((spPriceNewArou + kpPriceNewArou + qpPriceNewArou + cpPriceNewArou) >= Integer.parseInt(keyBehaviosArou.getFrequency())) {
                 PrefStore.put("isLoadEcpmArou", true);
                 PrefStore.put("ttarou_time", System.currentTimeMillis());
-                Logger.log("上报：Arou 门槛0");
+                LogUtil.log("上报：Arou 门槛0");
                 report1004();
             }
 
@@ -525,7 +525,7 @@ public class AdLoadManager {
                 if (kpIsThan && cpIsThan && qpIsThan && spIsThan) {
                     PrefStore.put("isLoadEcpmArou", true);
                     PrefStore.put("ttarou_time", System.currentTimeMillis());
-                    Logger.log("上报：Arou 门槛1");
+                    LogUtil.log("上报：Arou 门槛1");
                     report1004();
                 }
 
@@ -772,7 +772,7 @@ public class AdLoadManager {
             }
         }
         if (StrUtil.isEmpty(appId)) {
-            Logger.log("未找到appid");
+            LogUtil.log("未找到appid");
         }
         return appId;
     }
@@ -832,7 +832,7 @@ public class AdLoadManager {
             appLucks = HttpClient.getInstance().fromJson(readAppLuckJson(), new TypeToken<ArrayList<AppLuck>>() {
             }.getType());
         } catch (Exception e) {
-            Logger.log("assets配置appluck出错了");
+            LogUtil.log("assets配置appluck出错了");
         }
         return appLucks;
     }
@@ -864,7 +864,7 @@ public class AdLoadManager {
                 }
             }
         } catch (Exception e) {
-            Logger.log("获取appluck失败");
+            LogUtil.log("获取appluck失败");
         }
         return null;
     }
@@ -1027,7 +1027,7 @@ public class AdLoadManager {
             deviceInfo.setSupportMultiProcess(true);//支持多进程
             TtSdkManager.getInstance().init(appContext, TtSdkInitializer.getConfig());
             TtSdkInitializer.init(appContext, deviceInfo);
-            Logger.log("ttappid = " + ProxyApi.config().getTTAppId());
+            LogUtil.log("ttappid = " + ProxyApi.config().getTTAppId());
         }
     }
 
@@ -1042,12 +1042,11 @@ public class AdLoadManager {
      * because the class is not thread-safe.
      */
     public static String formatDate(long timeMillis) {
-        long timespan = timeMillis;
-        Date date = new Date(timespan);
+        Date date = new Date(timeMillis);
         GregorianCalendar ca = new GregorianCalendar();
         ca.setTime(date);
-        SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
-        return format1.format(ca.getTime());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        return format.format(ca.getTime());
     }
 
     /**

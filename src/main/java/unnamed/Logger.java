@@ -24,11 +24,6 @@ public class Logger extends BaseLogger {
         return treeFactory.get();
     }
 
-    /** The ad-config layer's one-line log. */
-    public static void log(String message) {
-        LogUtil.log(message);
-    }
-
     @Override
     public void log(int level, String message, Object... args) {
         // Every overload in this class ends in logCore, whose argument order (level, code, list,

@@ -12,10 +12,6 @@ interface AppApiService {
     @GET("agreements")
     suspend fun fetchAgreementList(): AgreementListResult
 
-    /** fetchAgreementList under the name WebActivity gives it. */
-    @GET("agreements")
-    suspend fun getAgreements(): AgreementListResult
-
     @POST("feedback")
     suspend fun postFeedback(@Body feedback: FeedbackBean): FeedbackResult
 }

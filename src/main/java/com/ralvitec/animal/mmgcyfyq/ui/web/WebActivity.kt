@@ -86,7 +86,7 @@ class WebActivity : BaseActivity() {
             MmkvStore.getString("app_user_agreement").isNullOrEmpty()){
             CoroutineScope(Dispatchers.Main).launch {
                 try {
-                    val agreements = ApiFactory(1).create().getAgreements()
+                    val agreements = ApiFactory(1).create().fetchAgreementList()
                     agreements.run {
                         if (code == 200){
                             data?.forEach {
