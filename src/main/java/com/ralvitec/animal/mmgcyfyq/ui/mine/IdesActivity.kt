@@ -46,9 +46,7 @@ class IdesActivity : BaseActivity() {
     }
 
     override fun initView() {
-        val ll_idea_header = findViewById<RelativeLayout>(R.id.ll_idea_header)
-
-        BarStyle.PAGE.applyTo(this, ll_idea_header)
+        BarStyle.PAGE.applyTo(this, findViewById<RelativeLayout>(R.id.ll_idea_header))
 
         initBase()
         findViewById<ImageView>(R.id.iv_idea_back).setOnClickListener {

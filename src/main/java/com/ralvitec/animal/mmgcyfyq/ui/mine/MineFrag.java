@@ -79,7 +79,7 @@ public final class MineFrag extends BaseFragment {
         // "3s" in the toasts. onTick is empty, so only onFinish matters.
         countDownTimer = new CountDownTimer(3000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
             }
 
             @Override
